@@ -1,0 +1,266 @@
+package com.dratetia.mysmartmenu;
+
+import android.app.Service;
+import android.content.Context;
+import android.content.Intent;
+
+import anywheresoftware.b4a.BA;
+import anywheresoftware.b4a.objects.ServiceHelper;
+import anywheresoftware.b4a.samples.httputils2.httpjob;
+
+public class imagedownloader extends  Service {
+	public static class imagedownloader_BR extends android.content.BroadcastReceiver {
+
+		@Override
+		public void onReceive(Context context, Intent intent) {
+			BA.LogInfo("** Receiver (imagedownloader) OnReceive **");
+			android.content.Intent in = new android.content.Intent(context, imagedownloader.class);
+			// The received intent travels to the service as an extra. A null intent adds no extra.
+			if (intent != null)
+				in.putExtra("b4a_internal_intent", intent);
+			anywheresoftware.b4a.objects.ServiceHelper.StarterHelper.startServiceFromReceiver
+					(context, in, false, BA.class);
+		}
+
+	}
+    static imagedownloader mostCurrent;
+	public static BA processBA;
+    private ServiceHelper _service;
+    public static Class<?> getObject() {
+		return imagedownloader.class;
+	}
+	@Override
+	public void onCreate() {
+        super.onCreate();
+        mostCurrent = this;
+        // Process-wide setup runs only while processBA is null. Later creations of the service
+        // reuse it.
+        if (processBA == null) {
+			processBA = new BA(this, null, null, "com.dratetia.mysmartmenu", "com.dratetia.mysmartmenu.imagedownloader");
+			if (BA.isShellModeRuntimeCheck(processBA)) {
+				processBA.raiseEvent2(null, true, "SHELL", false);
+			}
+            try {
+                // Process globals are created by reflection on main's initializeProcessGlobals.
+                // Any failure is rethrown and aborts creation.
+                Class.forName(BA.applicationContext.getPackageName() + ".main").getMethod("initializeProcessGlobals").invoke(null, null);
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+            // Loads the table of subs that raiseEvent and handleStart's service_start lookup rely
+            // on.
+            processBA.loadHtSubs(this.getClass());
+			ServiceHelper.init();
+        }
+        _service = new ServiceHelper(this);
+        processBA.service = this;
+        
+        if (BA.isShellModeRuntimeCheck(processBA)) {
+			processBA.raiseEvent2(null, true, "CREATE", true, "com.dratetia.mysmartmenu.imagedownloader", processBA, _service, anywheresoftware.b4a.keywords.Common.Density);
+		}
+		// When this returns false, service_create is raised later by the runnable queued in
+		// onStartCommand.
+		if (ServiceHelper.StarterHelper.startFromServiceCreate(processBA, false)) {
+            processBA.setActivityPaused(false);
+            BA.LogInfo("*** Service (imagedownloader) Create ***");
+            processBA.raiseEvent(null, "service_create");
+        }
+        processBA.runHook("oncreate", this, null);
+
+	}
+    @Override
+	public void onStart(android.content.Intent intent, int startId) {
+		onStartCommand(intent, 0, 0);
+	}
+    @Override
+    public int onStartCommand(final android.content.Intent intent, int flags, int startId) {
+		if (!ServiceHelper.StarterHelper.onStartCommand(processBA, new Runnable() {
+			public void run() {
+				handleStart(intent);
+			}})) {
+			// The starter service is not ready yet: create and start this service once it is
+			ServiceHelper.StarterHelper.addWaitForLayout(new Runnable() {
+				public void run() {
+					processBA.setActivityPaused(false);
+					BA.LogInfo("** Service (imagedownloader) Create **");
+					processBA.raiseEvent(null, "service_create");
+					handleStart(intent);
+					ServiceHelper.StarterHelper.removeWaitForLayout();
+				}
+			});
+		}
+        processBA.runHook("onstartcommand", this, new Object[] {intent, flags, startId});
+		// Not sticky: once killed, the system does not restart the service without a new start
+		// request.
+		return android.app.Service.START_NOT_STICKY;
+    }
+    @Override
+    public void onTaskRemoved(android.content.Intent rootIntent) {
+        super.onTaskRemoved(rootIntent);
+    }
+    private void handleStart(android.content.Intent intent) {
+    	BA.LogInfo("** Service (imagedownloader) Start **");
+    	java.lang.reflect.Method startEvent = processBA.htSubs.get("service_start");
+    	if (startEvent != null) {
+    		// The start intent is wrapped and passed only when service_start declares a parameter.
+    		if (startEvent.getParameterTypes().length > 0) {
+    			anywheresoftware.b4a.objects.IntentWrapper iw = ServiceHelper.StarterHelper.handleStartIntent(intent, _service, processBA);
+    			processBA.raiseEvent(null, "service_start", iw);
+    		}
+    		else {
+    			processBA.raiseEvent(null, "service_start");
+    		}
+    	}
+    }
+	
+	@Override
+	public void onDestroy() {
+        super.onDestroy();
+		BA.LogInfo("** Service (imagedownloader) Destroy **");
+		// Raised before service and mostCurrent are cleared, so the destroy sub can still reach
+		// them.
+		processBA.raiseEvent(null, "service_destroy");
+        processBA.service = null;
+		mostCurrent = null;
+		processBA.setActivityPaused(true);
+        processBA.runHook("ondestroy", this, null);
+	}
+	@Override
+	public android.os.IBinder onBind(android.content.Intent intent) {
+		// Binding is not supported.
+		return null;
+	}
+public anywheresoftware.b4a.keywords.Common __c = null;
+public static anywheresoftware.b4a.objects.collections.Map _bitmapcache = null;
+public static anywheresoftware.b4a.objects.collections.Map _viewtargets = null;
+public static anywheresoftware.b4a.objects.collections.Map _pendingurls = null;
+public anywheresoftware.b4a.samples.httputils2.httputils2service _httpservice = null;
+public com.dratetia.mysmartmenu.main _main = null;
+public com.dratetia.mysmartmenu.informazioniapp _informazioniapp = null;
+public com.dratetia.mysmartmenu.galleria _galleria = null;
+public com.dratetia.mysmartmenu.imagedownloadersfondo _imagedownloadersfondo = null;
+public com.dratetia.mysmartmenu.imagedownloaderprodotto _imagedownloaderprodotto = null;
+public com.dratetia.mysmartmenu.firebasemessaging _firebasemessaging = null;
+public com.dratetia.mysmartmenu.starter _starter = null;
+public static String  _clearviews() throws Exception{
+_viewtargets.Clear();
+return "";
+}
+// Resizes the view to the bitmap's aspect ratio and shows the bitmap in it
+public static String  _fitbitmaptoview(anywheresoftware.b4a.objects.ImageViewWrapper _view) throws Exception{
+anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _b = null;
+double _xfactor = 0;
+double _yfactor = 0;
+int _paddingtop = 0;
+int _paddingleft = 0;
+_b = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
+_b.setObject((android.graphics.Bitmap)(_view.getBitmap()));
+_xfactor = 0;
+_yfactor = 0;
+// Aspect ratios are width over height, in double, so a zero size gives infinity or NaN rather than
+// an exception. A NaN ratio fails the comparison and takes the else branch.
+_xfactor = (double)(_b.getWidth())/(double)_b.getHeight();
+_yfactor = (double)(_view.getWidth())/(double)_view.getHeight();
+// If the bitmap is wider than the view, the width is kept and the height shrinks. For example, a
+// 400x200 bitmap in a 300x300 view leaves the view 300x150.
+if (_xfactor>_yfactor) { 
+_paddingtop = (int) ((_view.getHeight()-(int) ((_b.getHeight()/(double)_b.getWidth())*_view.getWidth()))/(double)2);
+_view.setHeight((int) ((_b.getHeight()/(double)_b.getWidth())*_view.getWidth()));
+}else {
+// Otherwise, including equal ratios, the height is kept and the width shrinks. The view moves
+// right by half the freed width so it stays centred: a 200x400 bitmap in a 300x300 view gives
+// width 150 and left plus 75.
+_paddingleft = (int) ((_view.getWidth()-(int) ((_b.getWidth()/(double)_b.getHeight())*_view.getHeight()))/(double)2);
+_view.setWidth((int) ((_b.getWidth()/(double)_b.getHeight())*_view.getHeight()));
+_view.setLeft((int) (_view.getLeft()+_paddingleft));
+ };
+// The view now has the bitmap's ratio, so FILL stretches the image without distorting it.
+_view.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.FILL);
+_view.setBitmap((android.graphics.Bitmap)(_b.getObject()));
+return "";
+}
+// Views maps each ImageView to the url of its image; cached images are shown at once, the rest are downloaded
+public static String  _download(anywheresoftware.b4a.objects.collections.Map _views) throws Exception{
+int _i = 0;
+anywheresoftware.b4a.objects.ImageViewWrapper _iv = null;
+httpjob _j = null;
+{
+final int step3 = 1;
+final int limit4 = (int) (_views.getSize()-1);
+for (_i = (int) (0); (step3 > 0 && _i <= limit4) || (step3 < 0 && _i >= limit4); _i = ((int)(0 + _i + step3)) ) {
+// Every view is recorded before the cache check. A view still waiting for its url is then filled
+// when that url's job finishes.
+_viewtargets.Put(_views.GetKeyAt(_i),_views.GetValueAt(_i));
+final String _url = BA.ObjectToString(_views.GetValueAt(_i));
+if (_bitmapcache.ContainsKey((Object)(_url))) {
+_iv = new anywheresoftware.b4a.objects.ImageViewWrapper();
+_iv.setObject((android.widget.ImageView)(_views.GetKeyAt(_i)));
+_iv.setBitmap((android.graphics.Bitmap)(_bitmapcache.Get((Object)(_url))));
+_fitbitmaptoview(_iv);
+ }else if(_pendingurls.ContainsKey((Object)(_url))==anywheresoftware.b4a.keywords.Common.False) { 
+// Only one job runs per url. Views sharing a url, or asking for one already being fetched, just
+// wait in _viewtargets.
+_pendingurls.Put((Object)(_url),(Object)(""));
+_j = new httpjob();
+// The url is the job name, which _jobdone matches against _pendingurls and _viewtargets.
+// getObject() makes this module receive JobDone.
+_j._initialize(processBA,_url,getObject());
+_j._download(_url);
+ };
+ }
+};
+return "";
+}
+public static String  _jobdone(httpjob _j) throws Exception{
+anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _b = null;
+int _i = 0;
+anywheresoftware.b4a.objects.ImageViewWrapper _iv = null;
+// This is removed before the success check. A failed url is no longer pending, so a later
+// _download call starts it again.
+_pendingurls.Remove((Object)(_j._jobname));
+if (_j._success) { 
+_b = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
+_b = _j._getbitmap();
+// The bitmap is cached by url, so later requests for it are shown without a download.
+_bitmapcache.Put((Object)(_j._jobname),(Object)(_b.getObject()));
+// The view loop is skipped if service_create never initialized the map.
+if (_viewtargets.IsInitialized()) { 
+{
+final int step4 = 1;
+final int limit5 = (int) (_viewtargets.getSize()-1);
+for (_i = (int) (0); (step4 > 0 && _i <= limit5) || (step4 < 0 && _i >= limit5); _i = ((int)(0 + _i + step4)) ) {
+// Fills every waiting view whose url is this job's.
+if ((BA.ObjectToString(_viewtargets.GetValueAt(_i))).equals((Object)(_j._jobname))) { 
+_iv = new anywheresoftware.b4a.objects.ImageViewWrapper();
+_iv.setObject((android.widget.ImageView)(_viewtargets.GetKeyAt(_i)));
+_iv.setBitmap((android.graphics.Bitmap)(_b.getObject()));
+_fitbitmaptoview(_iv);
+ };
+ }
+};
+ };
+ };
+_j._release();
+_viewtargets.Clear();
+return "";
+}
+public static String  _process_globals() throws Exception{
+_bitmapcache = new anywheresoftware.b4a.objects.collections.Map();
+_viewtargets = new anywheresoftware.b4a.objects.collections.Map();
+_pendingurls = new anywheresoftware.b4a.objects.collections.Map();
+return "";
+}
+public static String  _service_create() throws Exception{
+// The maps are created in _process_globals but can be used only after these Initialize calls.
+_viewtargets.Initialize();
+_bitmapcache.Initialize();
+_pendingurls.Initialize();
+return "";
+}
+public static String  _service_destroy() throws Exception{
+return "";
+}
+public static String  _service_start(anywheresoftware.b4a.objects.IntentWrapper _startingintent) throws Exception{
+return "";
+}
+}
