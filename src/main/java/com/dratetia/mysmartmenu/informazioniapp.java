@@ -432,7 +432,7 @@ public class informazioniapp extends AppCompatActivity implements B4AActivity {
             _ss[_i] = new StyleSpan();
         }
         // The notice is parsed as HTML, so its bold or italic parts become StyleSpans.
-        _sb.Initialize(Html.FromHtml(main._producesnotice));
+        _sb.Initialize(Html.FromHtml(main._localizedtext5));
         // every styled part of the text becomes a clickable span
         for (StyleSpan _s : _sb.GetStyleSpans(0, _sb.getLength())) {
             _linkstart = _sb.GetSpanStart(_s.getObject());
@@ -448,7 +448,7 @@ public class informazioniapp extends AppCompatActivity implements B4AActivity {
         // Without a link movement method the label ignores taps on the spans.
         LabelExtras.SetMovementMethod(mostCurrent._lblazienda.getObject(), LinkMovementMethod.GetInstance());
         mostCurrent._lblversione.setText(BA.ObjectToCharSequence(B4AApplication.getLabelName() + " - "
-                + main._productsheader + " " + B4AApplication.getVersionName()));
+                + main._localizedtext6 + " " + B4AApplication.getVersionName()));
         // The version label sits directly under the logo, and the notice 10 dip below it. Changing
         // the logo size moves both.
         mostCurrent._lblversione.setTop(mostCurrent._imglogo.getTop() + mostCurrent._imglogo.getHeight());
@@ -621,7 +621,7 @@ public class informazioniapp extends AppCompatActivity implements B4AActivity {
                         // ShowAsync returns the object used to filter the dialog events awaited
                         // below.
                         _senderfilter = informazioniapp.mostCurrent._languagedialog.ShowAsync("", "",
-                                _sf._vvvvvvv5(main._closebuttontext), "", informazioniapp.mostCurrent.activityBA,
+                                _sf._vvvvvvv5(main._exitbuttonlabel), "", informazioniapp.mostCurrent.activityBA,
                                 (Bitmap) Common.Null, true);
                         _width = Common.GetDeviceLayoutValues(informazioniapp.mostCurrent.activityBA).Width;
                         _height = Common.GetDeviceLayoutValues(informazioniapp.mostCurrent.activityBA).Height;
@@ -655,7 +655,7 @@ public class informazioniapp extends AppCompatActivity implements B4AActivity {
                         continue;
                     case 11:
                         state = 12;
-                        Common.Msgbox(BA.ObjectToCharSequence(main._networknotice),
+                        Common.Msgbox(BA.ObjectToCharSequence(main._localizedtext7),
                                 BA.ObjectToCharSequence(B4AApplication.getLabelName()),
                                 informazioniapp.mostCurrent.activityBA);
                         continue;

@@ -44,80 +44,80 @@ public String  _initialize(anywheresoftware.b4a.BA _ba) throws Exception{
 innerInitialize(_ba);
 return "";
 }
-public String  _applylanguage() throws Exception{
+public String  _loadlanguage() throws Exception{
 // the presence of this file forces English
 if (__c.File.Exists(__c.File.getDirInternal(),"lang_en")) {
-main._lingua = "EN";
+main._languagechoice = "EN";
  };
 // A value that matches neither IT nor EN leaves every text and menu field unchanged.
-switch (BA.switchObjectToInt(main._lingua,"IT","EN")) {
+switch (BA.switchObjectToInt(main._languagechoice,"IT","EN")) {
 case 0: {
 // Titles and menu names are copied from per-language fields of main, so those must be filled
 // before this runs. The texts below are literals.
-main._titolo = main._titolo_it;
-main._sottotitolo = main._sottotitolo_it;
-main._txtnotifiche = "Notifiche";
-main._txthome = "Home";
-main._txtmenu = "Il Menù";
-main._txtgallery = "Galleria";
-main._txtcontacts = "Contatti";
-main._txtfollowus = "seguici su:";
-main._txtcancel = "Annulla";
-main._txtclose = "Chiudi";
-main._txttxtingrd = "Ingredienti:";
-main._txtdetails = "Dettagli:";
-main._txtimages = "Immagini";
-main._txtimage = "Immagine";
-main._txtof = "di";
-main._txtinfoapp = "Informazioni su questa APP";
+main._apptitle = main._titolo_it;
+main._appsubtitle = main._sottotitolo_it;
+main._notificationssubtitle = "Notifiche";
+main._hometablabel = "Home";
+main._menutablabel = "Il Menù";
+main._gallerytablabel = "Galleria";
+main._contactstablabel = "Contatti";
+main._followuslabel = "seguici su:";
+main._languagedialogcancellabel = "Annulla";
+main._exitbuttonlabel = "Chiudi";
+main._productdescriptiontitle = "Ingredienti:";
+main._productdetailstitle = "Dettagli:";
+main._localizedtext2 = "Immagini";
+main._localizedtext3 = "Immagine";
+main._localizedtext4 = "di";
+main._contactsinfotext = "Informazioni su questa APP";
 // The text carries HTML tags (<br>, <u>) inside the string. The English variant has the same tags.
-main._txtinfoapp2 = "Informativa sulla Privacy, informazioni legali e sulla licenza<br><br><u>Clicca qui per maggiori informazioni sulle Licenze e Copyright.</u>";
-main._versione = "Versione";
-main._txtcaricamento = "Impossibile visualizzare la pagina. Connessione Internet assente.";
-main._txtconnerr = "Servizio non disponibile o connessione Internet assente.";
-main._txtnessuncat = "Nessuna categoria da visualizzare.";
-main._txtnessunprod = "Nessun prodotto presente nella categoria selezionata";
-main._txtnessungallery = "Nessuna Galleria da visualizzare.";
-main._txtnessunanotifica = "Nessuna notifica da visualizzare.";
-main._txtconferma = "Sei sicuro di voler uscire dall'applicazione?";
-main._txtseleziona = "Seleziona la Lingua";
+main._localizedtext5 = "Informativa sulla Privacy, informazioni legali e sulla licenza<br><br><u>Clicca qui per maggiori informazioni sulle Licenze e Copyright.</u>";
+main._localizedtext6 = "Versione";
+main._localizedtext7 = "Impossibile visualizzare la pagina. Connessione Internet assente.";
+main._networkerrortext = "Servizio non disponibile o connessione Internet assente.";
+main._nocategoriestext = "Nessuna categoria da visualizzare.";
+main._noproductstext = "Nessun prodotto presente nella categoria selezionata";
+main._galleryerrortext = "Nessuna Galleria da visualizzare.";
+main._nonotificationstext = "Nessuna notifica da visualizzare.";
+main._exitmessage = "Sei sicuro di voler uscire dall'applicazione?";
+main._languagedialogtitle = "Seleziona la Lingua";
 // The visible menu names and their functions switch together with the language.
-main._menuprincipaledisponibile = main._nomemenuprincipale_it;
-main._menusecondariodisponibile = main._nomemenusecondario_it;
-main._funzionemenuprincipale = main._orariristorante_it;
-main._funzionemenusecondario = main._informazioniristorante_it;
+main._dineinmenulabel = main._nomemenuprincipale_it;
+main._takeawaymenulabel = main._nomemenusecondario_it;
+main._homehourstext = main._orariristorante_it;
+main._homeinfotext = main._informazioniristorante_it;
  break; }
 case 1: {
-main._titolo = main._titolo_en;
-main._sottotitolo = main._sottotitolo_en;
-main._txtnotifiche = "Notifications";
-main._txthome = "Home";
-main._txtmenu = "Menu";
-main._txtgallery = "Gallery";
-main._txtcontacts = "Contacts";
-main._txtfollowus = "follow us:";
-main._txtcancel = "Cancel";
-main._txtclose = "Close";
-main._txttxtingrd = "Ingredients:";
-main._txtdetails = "Details:";
-main._txtimages = "Images";
-main._txtimage = "Image";
-main._txtof = "of";
-main._txtinfoapp = "Credits";
-main._txtinfoapp2 = "Privacy Policy, legal and license information<br><br><u>Click here for more information on Licenses and Copyright.</u>";
-main._versione = "Version";
-main._txtcaricamento = "The page can not be displayed. No Internet connection.";
-main._txtconnerr = "Service Unavailable or no Internet connection.";
-main._txtnessuncat = "No category to display.";
-main._txtnessunprod = "No products in the selected category";
-main._txtnessungallery = "No Gallery to display.";
-main._txtnessunanotifica = "No notify to display.";
-main._txtconferma = "Are you sure you want to exit the application?";
-main._txtseleziona = "Select Language";
-main._menuprincipaledisponibile = main._nomemenuprincipale_en;
-main._menusecondariodisponibile = main._nomemenusecondario_en;
-main._funzionemenuprincipale = main._orariristorante_en;
-main._funzionemenusecondario = main._informazioniristorante_en;
+main._apptitle = main._titolo_en;
+main._appsubtitle = main._sottotitolo_en;
+main._notificationssubtitle = "Notifications";
+main._hometablabel = "Home";
+main._menutablabel = "Menu";
+main._gallerytablabel = "Gallery";
+main._contactstablabel = "Contacts";
+main._followuslabel = "follow us:";
+main._languagedialogcancellabel = "Cancel";
+main._exitbuttonlabel = "Close";
+main._productdescriptiontitle = "Ingredients:";
+main._productdetailstitle = "Details:";
+main._localizedtext2 = "Images";
+main._localizedtext3 = "Image";
+main._localizedtext4 = "of";
+main._contactsinfotext = "Credits";
+main._localizedtext5 = "Privacy Policy, legal and license information<br><br><u>Click here for more information on Licenses and Copyright.</u>";
+main._localizedtext6 = "Version";
+main._localizedtext7 = "The page can not be displayed. No Internet connection.";
+main._networkerrortext = "Service Unavailable or no Internet connection.";
+main._nocategoriestext = "No category to display.";
+main._noproductstext = "No products in the selected category";
+main._galleryerrortext = "No Gallery to display.";
+main._nonotificationstext = "No notify to display.";
+main._exitmessage = "Are you sure you want to exit the application?";
+main._languagedialogtitle = "Select Language";
+main._dineinmenulabel = main._nomemenuprincipale_en;
+main._takeawaymenulabel = main._nomemenusecondario_en;
+main._homehourstext = main._orariristorante_en;
+main._homeinfotext = main._informazioniristorante_en;
  break; }
 }
 ;

@@ -1,0 +1,7 @@
+package com.dratetia.mysmartmenu;
+
+public class firebasemessaging {
+public static String  _process_globals() throws Exception{
+return "";
+}
+}

@@ -1,0 +1,7 @@
+package com.dratetia.mysmartmenu;
+
+public class starter {
+public static String  _process_globals() throws Exception{
+return "";
+}
+}

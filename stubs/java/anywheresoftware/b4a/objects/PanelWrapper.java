@@ -1,0 +1,6 @@
+// Stand-in for the app builder's runtime and libraries: written here from its callers.
+package anywheresoftware.b4a.objects;
+
+public class PanelWrapper extends ViewGroupWrapper<android.view.ViewGroup> {
+
+}
