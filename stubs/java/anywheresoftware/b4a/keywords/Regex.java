@@ -2,5 +2,5 @@
 package anywheresoftware.b4a.keywords;
 
 public class Regex {
-    public static String[] Split(String pattern, String text) { return null; }
+    public static String[] Split(String pattern, String text) { return text.split(pattern); }
 }

@@ -3,6 +3,6 @@ package anywheresoftware.b4a.objects;
 
 import anywheresoftware.b4a.AbsObjectWrapper;
 
+/** Holds any view object. */
 public class B4XViewWrapper extends AbsObjectWrapper<Object> {
-
 }

@@ -1,7 +1,15 @@
 // Stand-in for the app builder's runtime and libraries: written here from its callers.
 package anywheresoftware.b4a.objects;
 
-public class WebViewWrapper extends ViewWrapper<android.webkit.WebView> {
-    public void setZoomEnabled(boolean enabled) {}
-    public void LoadUrl(String url) {}
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+public class WebViewWrapper extends ViewWrapper<WebView> {
+    @Override protected android.view.View create(android.content.Context context) {
+        WebView w = new WebView(context);
+        w.setWebViewClient(new WebViewClient()); // links open inside the view
+        return w;
+    }
+    public void setZoomEnabled(boolean enabled) { getObject().getSettings().setBuiltInZoomControls(enabled); }
+    public void LoadUrl(String url) { getObject().loadUrl(url); }
 }

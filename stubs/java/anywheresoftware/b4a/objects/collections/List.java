@@ -4,7 +4,9 @@ package anywheresoftware.b4a.objects.collections;
 import anywheresoftware.b4a.AbsObjectWrapper;
 
 public class List extends AbsObjectWrapper<java.util.List<Object>> {
-    public int getSize() { return 0; }
-    public Object Get(int index) { return null; }
-    public void Add(Object item) {}
+    public int getSize() { return getObject().size(); }
+
+    public Object Get(int index) { return getObject().get(index); }
+
+    public void Add(Object item) { getObject().add(item); }
 }

@@ -5,7 +5,8 @@ import anywheresoftware.b4a.AbsObjectWrapper;
 
 public class CanvasWrapper {
     public static class BitmapWrapper extends AbsObjectWrapper<android.graphics.Bitmap> {
-        public int getWidth() { return 0; }
-        public int getHeight() { return 0; }
+        public int getWidth() { return getObject().getWidth(); }
+
+        public int getHeight() { return getObject().getHeight(); }
     }
 }

@@ -2,5 +2,5 @@
 package uk.co.martinpearman.b4a.text;
 
 public class Html {
-    public static CharSequence FromHtml(String source) { return null; }
+    public static CharSequence FromHtml(String source) { return android.text.Html.fromHtml(source, android.text.Html.FROM_HTML_MODE_LEGACY); }
 }

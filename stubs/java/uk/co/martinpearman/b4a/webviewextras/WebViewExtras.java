@@ -2,5 +2,5 @@
 package uk.co.martinpearman.b4a.webviewextras;
 
 public class WebViewExtras {
-    public static void clearCache(android.webkit.WebView webView, boolean includeDiskFiles) {}
+    public static void clearCache(android.webkit.WebView webView, boolean includeDiskFiles) { webView.clearCache(includeDiskFiles); }
 }

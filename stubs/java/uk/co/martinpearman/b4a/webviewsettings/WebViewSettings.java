@@ -2,5 +2,7 @@
 package uk.co.martinpearman.b4a.webviewsettings;
 
 public class WebViewSettings {
-    public static void setDisplayZoomControls(android.webkit.WebView webView, boolean enabled) {}
+    public static void setDisplayZoomControls(android.webkit.WebView webView, boolean enabled) {
+        webView.getSettings().setDisplayZoomControls(enabled);
+    }
 }

@@ -2,5 +2,7 @@
 package uk.co.martinpearman.b4a.objects.labelextras;
 
 public class LabelExtras {
-    public static void SetMovementMethod(android.widget.TextView label, android.text.method.MovementMethod movementMethod) {}
+    public static void SetMovementMethod(android.widget.TextView label, android.text.method.MovementMethod movementMethod) {
+        label.setMovementMethod(movementMethod);
+    }
 }

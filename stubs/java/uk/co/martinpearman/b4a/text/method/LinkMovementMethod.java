@@ -2,5 +2,5 @@
 package uk.co.martinpearman.b4a.text.method;
 
 public class LinkMovementMethod {
-    public static android.text.method.MovementMethod GetInstance() { return null; }
+    public static android.text.method.MovementMethod GetInstance() { return android.text.method.LinkMovementMethod.getInstance(); }
 }
