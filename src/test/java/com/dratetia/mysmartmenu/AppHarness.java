@@ -53,6 +53,8 @@ public abstract class AppHarness {
 
     @Before
     public void newProcess() throws Exception {
+        services.clear();
+        stack.clear();
         for (Class<?> c : new Class<?>[] {main.class, informazioniapp.class, galleria.class, imagedownloader.class,
                 imagedownloadersfondo.class, imagedownloaderprodotto.class}) {
             for (String f : new String[] {"processBA", "mostCurrent", "previousOne", "afterFirstLayout", "processGlobalsRun"}) {
@@ -213,6 +215,17 @@ public abstract class AppHarness {
         if (previous != null) {
             previous.stop();
         }
+    }
+
+    /** The rows of a list. */
+    static ViewGroup rows(xcustomlistview list) {
+        return (ViewGroup) list._sv.getPanel().getObject();
+    }
+
+    /** Taps row i of a list and lets the app answer. */
+    void tap(xcustomlistview list, int i) {
+        rows(list).getChildAt(i).performClick();
+        settle();
     }
 
     /** The texts of the visible text views under v, in order. */
