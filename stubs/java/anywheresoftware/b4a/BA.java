@@ -181,7 +181,7 @@ public class BA {
 
     public static Exception getLastException() { return lastException; }
 
-    public static void LogInfo(String msg) { android.util.Log.i("B4A", msg); }
+    public static void LogInfo(String msg) { android.util.Log.i("app", msg); }
 
     public static int switchObjectToInt(Object test, Object... values) {
         for (int i = 0; i < values.length; i++) {

@@ -64,8 +64,8 @@ public abstract class AppHarness {
         }
         if (server == null) {
             server = StandInServer.start(new File(System.getProperty("standin.data")));
-            System.setProperty("mysmartmenu.server", server.url());
         }
+        System.setProperty("mysmartmenu.server", server.url());
         server.reset();
         app = RuntimeEnvironment.getApplication();
         new File(app.getFilesDir(), "demo").createNewFile();
