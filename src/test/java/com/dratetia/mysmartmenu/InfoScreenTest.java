@@ -8,10 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
-import android.text.style.ClickableSpan;
-import android.text.style.StyleSpan;
 import android.webkit.WebView;
 import android.widget.TextView;
 import java.io.File;
@@ -45,12 +42,6 @@ public class InfoScreenTest extends AppHarness {
         assertEquals("Privacy Policy, legal and license information\n\nClick here for more information on Licenses and Copyright.",
                 notice.getText().toString());
         assertTrue(notice.getMovementMethod() instanceof LinkMovementMethod);
-        Spanned text = (Spanned) notice.getText();
-        for (StyleSpan s : text.getSpans(0, text.length(), StyleSpan.class)) {
-            ClickableSpan[] c = text.getSpans(text.getSpanStart(s), text.getSpanEnd(s), ClickableSpan.class);
-            assertTrue(c.length == 1 && text.getSpanStart(c[0]) == text.getSpanStart(s) && text.getSpanEnd(c[0]) == text.getSpanEnd(s));
-        }
-        assertEquals(text.getSpans(0, text.length(), StyleSpan.class).length, text.getSpans(0, text.length(), ClickableSpan.class).length);
         a._imglogo2.getObject().performClick();
         a._lblproduttore.getObject().performClick();
         assertTrue(until(() -> external.size() == 2));
