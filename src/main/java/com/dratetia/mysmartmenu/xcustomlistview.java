@@ -23,7 +23,6 @@ public class xcustomlistview extends B4AClass.ImplB4AClass implements BA.SubDele
 
 public Common __c = null;
 public BA _callbackba = null;
-public Object _mcallback = null;
 public String _meventname = "";
 public ScrollViewWrapper _sv = null;
 public int _size = 0;
@@ -35,7 +34,6 @@ return "";
 public String  _initialize(BA _ba,Object _callback,String _eventname) throws Exception{
 innerInitialize(_ba);
 _callbackba = _ba;
-_mcallback = _callback;
 _meventname = _eventname;
 return "";
 }

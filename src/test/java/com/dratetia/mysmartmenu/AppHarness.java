@@ -46,8 +46,6 @@ public abstract class AppHarness {
     final List<Intent> external = new ArrayList<>();
     /** Messages of the modal dialogs that were answered, in order. */
     final List<String> dialogs = Collections.synchronizedList(new ArrayList<>());
-    /** Which button the dialog answerer presses; 0 stops it. */
-    volatile int answer = DialogInterface.BUTTON_POSITIVE;
     private volatile boolean running = true;
     Application app;
 
@@ -90,21 +88,20 @@ public abstract class AppHarness {
         }
     }
 
-    /** Presses a button of each modal message box, from another thread, as a user would. */
+    /** Presses the first button of each modal message box, from another thread, as a user would. */
     private void answerDialogs() {
         Dialog answered = null;
         Handler main = new Handler(Looper.getMainLooper());
         while (running) {
             Dialog d = ShadowDialog.getLatestDialog();
-            if (answer != 0 && d instanceof AlertDialog && d != answered && d.isShowing()
+            if (d instanceof AlertDialog && d != answered && d.isShowing()
                     && shadowOf((AlertDialog) d).getMessage() != null
                     && shadowOf((AlertDialog) d).getMessage().length() > 0) {
                 answered = d;
                 AlertDialog a = (AlertDialog) d;
                 dialogs.add(shadowOf(a).getMessage().toString());
-                int which = answer;
                 main.post(() -> {
-                    for (int w : new int[] {which, DialogInterface.BUTTON_POSITIVE, DialogInterface.BUTTON_NEGATIVE,
+                    for (int w : new int[] {DialogInterface.BUTTON_POSITIVE, DialogInterface.BUTTON_NEGATIVE,
                             DialogInterface.BUTTON_NEUTRAL}) {
                         View b = a.getButton(w);
                         if (b != null && b.getVisibility() == View.VISIBLE) {
