@@ -11,6 +11,6 @@ public class WebViewWrapper extends ViewWrapper<WebView> {
         return w;
     }
     public void setZoomEnabled(boolean enabled) { getObject().getSettings().setBuiltInZoomControls(enabled); }
-    /** A URL with no host is on the app's server (system property mysmartmenu.server), as httpjob takes it. */
-    public void LoadUrl(String url) { getObject().loadUrl(url.startsWith("/") ? System.getProperty("mysmartmenu.server", "") + url : url); }
+    /** A URL with no host is on the app's server, as httpjob takes it. */
+    public void LoadUrl(String url) { getObject().loadUrl(anywheresoftware.b4a.samples.httputils2.httpjob.resolve(url)); }
 }

@@ -43,7 +43,7 @@ public class httpjob {
     }
 
     // A URL with no host is taken relative to the server named by the system property mysmartmenu.server.
-    private static String resolve(String link) {
+    public static String resolve(String link) {
         if (link.isEmpty() || link.startsWith("/")) return System.getProperty("mysmartmenu.server", "") + link;
         return link;
     }
