@@ -22,7 +22,8 @@ import org.json.JSONObject;
 
 /**
  * Local HTTP server on 127.0.0.1 (ephemeral port). GET /app_mysmartmenu/request.php?Etichetta=&Condizione=&TipoMenu=
- * answers a JSON array of rows from data.json, or ERRORE; other paths serve the data dir's files, else 200 empty.
+ * answers a JSON array of rows from data.json, or ERRORE; other paths serve the data dir's files;
+ * the root / answers 200 empty, any other path that names no file 404.
  * Tests can change answers with set/fail/empty and undo them with reset.
  */
 public class StandInServer {
@@ -112,6 +113,7 @@ public class StandInServer {
     private void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
         byte[] body = new byte[0];
+        int status = 200;
         String type = "text/html; charset=utf-8";
         if (path.equals("/app_mysmartmenu/request.php")) {
             Map<String, String> q = new HashMap<>();
@@ -133,10 +135,12 @@ public class StandInServer {
                 String n = f.getName().toLowerCase();
                 type = n.endsWith(".png") ? "image/png" : n.endsWith(".jpg") ? "image/jpeg"
                         : n.endsWith(".html") ? type : "application/octet-stream";
+            } else if (!path.equals("/")) {
+                status = 404;
             }
         }
         ex.getResponseHeaders().set("Content-Type", type);
-        ex.sendResponseHeaders(200, body.length == 0 ? -1 : body.length);
+        ex.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(body);
         }

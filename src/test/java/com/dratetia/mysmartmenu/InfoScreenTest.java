@@ -76,7 +76,7 @@ public class InfoScreenTest extends AppHarness {
 
     @Test
     public void licenceThatCannotBeDownloadedGivesTheNetworkNotice() throws Exception {
-        server.set("AZIENDA", "link_licenza", "http://127.0.0.1:1/x");
+        server.set("AZIENDA", "link_licenza", "/pages/none.html");
         informazioniapp a = open();
         a._lblazienda.getObject().performClick();
         assertTrue(until(() -> dialogs.size() == 1));
