@@ -241,7 +241,10 @@ _fitbitmaptoview(_iv);
  };
  };
 _j._release();
+// The views are let go once no url is pending; until then they wait for their own jobs.
+if (_pendingurls.getSize()==0) { 
 _viewtargets.Clear();
+ };
 return "";
 }
 public static String  _process_globals() throws Exception{

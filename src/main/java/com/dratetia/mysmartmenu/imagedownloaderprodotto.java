@@ -244,7 +244,10 @@ anywheresoftware.b4a.keywords.Common.CallSubDelayed(processBA,(Object)(mostCurre
  };
  };
 _j._release();
+// The views are let go once no url is pending; until then they wait for their own jobs.
+if (_pendingurls.getSize()==0) { 
 _viewtargets.Clear();
+ };
 return "";
 }
 public static String  _process_globals() throws Exception{

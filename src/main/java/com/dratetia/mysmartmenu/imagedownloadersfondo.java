@@ -197,9 +197,11 @@ _iv.SetBackgroundImageNew((android.graphics.Bitmap)(_b.getObject()));
  };
  }
 _job._release();
-// This runs after every job, successful or not, and empties the whole view map, including views
-// still waiting on other URLs. Only views registered again through Download receive later bitmaps.
+// This runs after every job, successful or not, and empties the view map once no URL is pending,
+// so views still waiting on other URLs keep their entries until their jobs finish.
+if (_pendingurls.getSize()==0) { 
 _viewurls.Clear();
+ };
 return "";
 }
 public static String  _process_globals() throws Exception{

@@ -1211,6 +1211,7 @@ catch (Exception e) {
 processBA.setLastException(e);
 Common.ProgressDialogHide();
 Common.Msgbox(BA.ObjectToCharSequence(_nocategoriestext),BA.ObjectToCharSequence(B4AApplication.getLabelName()),mostCurrent.activityBA);
+_job._release();
  break;
  }
  }
@@ -1392,6 +1393,7 @@ processBA.setLastException(e);
 Common.ProgressDialogHide();
 mostCurrent._lblnotificanotifiche.setText(BA.ObjectToCharSequence(_nonotificationstext));
 mostCurrent._lblnotificanotifiche.setVisible(true);
+_job._release();
  break;
  }
  }
@@ -1462,6 +1464,7 @@ default: {
  }else {
 Common.ProgressDialogHide();
 Common.Msgbox(BA.ObjectToCharSequence(_networkerrortext),BA.ObjectToCharSequence(B4AApplication.getLabelName()),mostCurrent.activityBA);
+_job._release();
 switch (BA.switchObjectToInt(_job._jobname,"VERIFICA","VERIFICAGALLERIA")) {
 case 0: 
 case 1: {
@@ -1642,7 +1645,8 @@ return "";
 }
 // opens a WhatsApp chat with the number stored after "//" in the twitter link
 public static String  _whatsappin() throws Exception{
-String _mynumber = "+39"+Regex.Split("//",_twitterurl)[1];
+String[] _parts = Regex.Split("//",_twitterurl);
+String _mynumber = _parts.length>1 ? "+39"+_parts[1] : "";
 if (!_mynumber.equals("")) { 
 IntentWrapper _icharacter = new IntentWrapper();
 _icharacter.Initialize("android.intent.action.VIEW","https://api.whatsapp.com/send?phone="+Common.SmartStringFormatter("",_mynumber)+"&text="+Common.SmartStringFormatter("",""));

@@ -11,9 +11,12 @@ import android.graphics.drawable.BitmapDrawable;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.ScrollView;
 import android.widget.Toolbar;
+import anywheresoftware.b4a.BALayout;
+import anywheresoftware.b4a.objects.collections.Map;
 import java.io.File;
 import org.junit.Test;
 
@@ -147,6 +150,30 @@ public class MenuJobsTest extends AppHarness {
         assertEquals("Pane tostato con pomodorini freschi e olio extravergine.", m._lbldettagli.getText());
         assertTrue(m._lbldettagli.getVisible());
         assertEquals("/img/bruschetta.png", m._imgprodottodettaglio.getTag());
+    }
+
+    interface Download { void run(Map views) throws Exception; }
+
+    @Test
+    public void eachImageServiceFillsAViewWaitingOnAnotherUrlAfterTheFirstJobEnds() throws Exception {
+        main m = category(0);
+        tap(m._clvprodotti, 0);
+        assertTrue(until(() -> m._imgprodottodettaglio.getBitmap() != null));
+        Download[] downloads = {imagedownloader::_download, imagedownloadersfondo::_download,
+                imagedownloaderprodotto::_download};
+        for (int i = 0; i < downloads.length; i++) {
+            ImageView a = new ImageView(app);
+            ImageView b = new ImageView(app);
+            a.setLayoutParams(new BALayout.LayoutParams(0, 0, 100, 100));
+            b.setLayoutParams(new BALayout.LayoutParams(0, 0, 100, 100));
+            Map views = new Map();
+            views.Initialize();
+            views.Put(a, "/img/logo.png?" + i);
+            views.Put(b, "/img/sala1.png?" + i);
+            downloads[i].run(views);
+            assertTrue(until(() -> (a.getDrawable() != null || a.getBackground() != null)
+                    && (b.getDrawable() != null || b.getBackground() != null)));
+        }
     }
 
     @Test
