@@ -13,7 +13,9 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
+import anywheresoftware.b4a.BALayout;
 import java.io.File;
 import java.time.Duration;
 import java.util.ArrayDeque;
@@ -212,6 +214,13 @@ public abstract class AppHarness {
         if (previous != null) {
             previous.stop();
         }
+    }
+
+    /** An image view placed at left, with the given size, as the layouts place it. */
+    ImageView view(int left, int width, int height) {
+        ImageView v = new ImageView(app);
+        v.setLayoutParams(new BALayout.LayoutParams(left, 0, width, height));
+        return v;
     }
 
     /** The rows of a list. */

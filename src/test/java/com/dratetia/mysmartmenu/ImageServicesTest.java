@@ -8,19 +8,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import android.widget.ImageView;
-import anywheresoftware.b4a.BALayout;
 import anywheresoftware.b4a.objects.ImageViewWrapper;
 import anywheresoftware.b4a.objects.collections.Map;
 import org.junit.Test;
 
 /** The image services: one download per url, the cache, a failed url, the receivers, the fitting. */
 public class ImageServicesTest extends AppHarness {
-    ImageView view(int left, int width, int height) {
-        ImageView v = new ImageView(app);
-        v.setLayoutParams(new BALayout.LayoutParams(left, 0, width, height));
-        return v;
-    }
-
     @Test
     public void eachReceiverStartsItsService() {
         new imagedownloader.imagedownloader_BR().onReceive(app, null);

@@ -15,7 +15,6 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.ScrollView;
 import android.widget.Toolbar;
-import anywheresoftware.b4a.BALayout;
 import anywheresoftware.b4a.objects.collections.Map;
 import java.io.File;
 import org.junit.Test;
@@ -162,10 +161,8 @@ public class MenuJobsTest extends AppHarness {
         Download[] downloads = {imagedownloader::_download, imagedownloadersfondo::_download,
                 imagedownloaderprodotto::_download};
         for (int i = 0; i < downloads.length; i++) {
-            ImageView a = new ImageView(app);
-            ImageView b = new ImageView(app);
-            a.setLayoutParams(new BALayout.LayoutParams(0, 0, 100, 100));
-            b.setLayoutParams(new BALayout.LayoutParams(0, 0, 100, 100));
+            ImageView a = view(0, 100, 100);
+            ImageView b = view(0, 100, 100);
             Map views = new Map();
             views.Initialize();
             views.Put(a, "/img/logo.png?" + i);
