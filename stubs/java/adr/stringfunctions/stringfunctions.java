@@ -3,10 +3,9 @@ package adr.stringfunctions;
 
 /** Text to show for a value: a missing value (null, or JSON null as "null") gives "", other text comes back trimmed. */
 public class stringfunctions {
-    public String _vvvvvvv4(String text) throws Exception {
+    public String _displaytext(String text) throws Exception {
         return text == null || text.equals("null") ? "" : text.trim();
     }
 
-    // Used on button captions.
-    public String _vvvvvvv5(String text) throws Exception { return _vvvvvvv4(text); }
+    public String _buttontext(String text) throws Exception { return _displaytext(text); }
 }

@@ -621,7 +621,7 @@ public class informazioniapp extends AppCompatActivity implements B4AActivity {
                         // ShowAsync returns the object used to filter the dialog events awaited
                         // below.
                         _senderfilter = informazioniapp.mostCurrent._languagedialog.ShowAsync("", "",
-                                _sf._vvvvvvv5(main._exitbuttonlabel), "", informazioniapp.mostCurrent.activityBA,
+                                _sf._buttontext(main._exitbuttonlabel), "", informazioniapp.mostCurrent.activityBA,
                                 (Bitmap) Common.Null, true);
                         _width = Common.GetDeviceLayoutValues(informazioniapp.mostCurrent.activityBA).Width;
                         _height = Common.GetDeviceLayoutValues(informazioniapp.mostCurrent.activityBA).Height;

@@ -594,7 +594,7 @@ _lstelencoselezionemenu_itemclick(0,_menutype);
 return true; }
 case 4: {
 stringfunctions _stringhelper = new stringfunctions();
-int _answer = Common.Msgbox2(BA.ObjectToCharSequence(_exitmessage),BA.ObjectToCharSequence(B4AApplication.getLabelName()),"","",_stringhelper._vvvvvvv5(_exitbuttonlabel),(Bitmap) Common.Null,mostCurrent.activityBA);
+int _answer = Common.Msgbox2(BA.ObjectToCharSequence(_exitmessage),BA.ObjectToCharSequence(B4AApplication.getLabelName()),"","",_stringhelper._buttontext(_exitbuttonlabel),(Bitmap) Common.Null,mostCurrent.activityBA);
 // the back key is consumed unless the dialog was confirmed with the positive button
 return _answer!=DialogResponse.POSITIVE; }
 default: {
@@ -1184,7 +1184,7 @@ _pnl.LoadLayout("RigoElencoCategoria",mostCurrent.activityBA);
 mostCurrent._pnlrigocategoria.setWidth(Common.GetDeviceLayoutValues(mostCurrent.activityBA).Width);
 _pnl.setHeight(mostCurrent._pnlrigocategoria.getHeight());
 _pnl.setWidth(mostCurrent._pnlrigocategoria.getWidth());
-mostCurrent._lbldescrizionecategoriaelenco.setText(BA.ObjectToCharSequence(_stringhelper._vvvvvvv4(BA.ObjectToString(_mapdata.Get("descrizione")))));
+mostCurrent._lbldescrizionecategoriaelenco.setText(BA.ObjectToCharSequence(_stringhelper._displaytext(BA.ObjectToString(_mapdata.Get("descrizione")))));
 mostCurrent._lbldescrizionecategoriaelenco.setWidth((int) (Common.GetDeviceLayoutValues(mostCurrent.activityBA).Width*70/100.0));
 mostCurrent._lbldescrizionecategoriaelenco.setHeight(_w.MeasureMultilineTextHeight(mostCurrent._lbldescrizionecategoriaelenco.getObject(),BA.ObjectToCharSequence(mostCurrent._lbldescrizionecategoriaelenco.getText())));
 _pnl.setHeight(mostCurrent._lbldescrizionecategoriaelenco.getHeight()+Common.DipToCurrent(10));
@@ -1230,10 +1230,10 @@ _pnl.LoadLayout("RigoElencoProdotto",mostCurrent.activityBA);
 mostCurrent._pnlrigoprodotto.setWidth(Common.GetDeviceLayoutValues(mostCurrent.activityBA).Width);
 _pnl.setHeight(mostCurrent._pnlrigoprodotto.getHeight());
 _pnl.setWidth(mostCurrent._pnlrigoprodotto.getWidth());
-mostCurrent._lbldescrizioneprodottoelenco.setText(BA.ObjectToCharSequence(_stringhelper._vvvvvvv4(BA.ObjectToString(_mapdata.Get("descrizione")))));
-mostCurrent._lbldescrizione1prodottoelenco.setText(BA.ObjectToCharSequence(_stringhelper._vvvvvvv4(BA.ObjectToString(_mapdata.Get("descrizione1")))));
+mostCurrent._lbldescrizioneprodottoelenco.setText(BA.ObjectToCharSequence(_stringhelper._displaytext(BA.ObjectToString(_mapdata.Get("descrizione")))));
+mostCurrent._lbldescrizione1prodottoelenco.setText(BA.ObjectToCharSequence(_stringhelper._displaytext(BA.ObjectToString(_mapdata.Get("descrizione1")))));
 mostCurrent._lblprezzoprodottoelenco.setText(BA.ObjectToCharSequence(""+_priceformatter.Format(Double.parseDouble(Common.NumberFormat2(BA.ObjectToNumber(_mapdata.Get("prezzo")),0,2,2,false)))));
-mostCurrent._lblnoteprodottoelenco.setText(BA.ObjectToCharSequence(_stringhelper._vvvvvvv4(BA.ObjectToString(_mapdata.Get("note")))));
+mostCurrent._lblnoteprodottoelenco.setText(BA.ObjectToCharSequence(_stringhelper._displaytext(BA.ObjectToString(_mapdata.Get("note")))));
 if (mostCurrent._lblnoteprodottoelenco.getText().equals("")) { 
 mostCurrent._lblnoteprodottoelenco.setText(BA.ObjectToCharSequence(" "));
  }
@@ -1263,7 +1263,7 @@ mostCurrent._imgarrow.setWidth(Common.PerXToCurrent(2.0f,mostCurrent.activityBA)
 mostCurrent._imgarrow.setLeft(_pnl.getWidth()-mostCurrent._imgarrow.getWidth()-Common.DipToCurrent(3));
 mostCurrent._imgarrow.setTop((int) (_pnl.getHeight()/2.0-mostCurrent._imgarrow.getHeight()/2.0));
 // products without details get value 0, so a click does not open the detail page
-if (_stringhelper._vvvvvvv4(BA.ObjectToString(_mapdata.Get("dettagli"))).equals("")) { 
+if (_stringhelper._displaytext(BA.ObjectToString(_mapdata.Get("dettagli"))).equals("")) { 
 mostCurrent._imgarrow.setVisible(false);
 mostCurrent._clvprodotti._add((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(),_pnl.getObject()),0);
  }else {
@@ -1302,24 +1302,24 @@ mostCurrent._lbletichettadescrizione1.setTextColor(_selectedtabcolor);
 mostCurrent._lbletichettadettagli.setTextColor(_selectedtabcolor);
 mostCurrent._lbletichettadescrizione1.setText(BA.ObjectToCharSequence(_productdescriptiontitle));
 mostCurrent._lbletichettadettagli.setText(BA.ObjectToCharSequence(_productdetailstitle));
-mostCurrent._lblnomeprodottodettaglio.setText(BA.ObjectToCharSequence(_stringhelper._vvvvvvv4(BA.ObjectToString(_mapdata.Get("descrizione")))));
+mostCurrent._lblnomeprodottodettaglio.setText(BA.ObjectToCharSequence(_stringhelper._displaytext(BA.ObjectToString(_mapdata.Get("descrizione")))));
 mostCurrent._lblprezzodettaglio.setText(BA.ObjectToCharSequence(""+_priceformatter.Format(Double.parseDouble(Common.NumberFormat2(BA.ObjectToNumber(_mapdata.Get("prezzo")),0,2,2,false)))));
-mostCurrent._lbldescrizione1.setText(BA.ObjectToCharSequence(_stringhelper._vvvvvvv4(BA.ObjectToString(_mapdata.Get("descrizione1")))));
-mostCurrent._lblnote.setText(BA.ObjectToCharSequence(_stringhelper._vvvvvvv4(BA.ObjectToString(_mapdata.Get("note")))));
+mostCurrent._lbldescrizione1.setText(BA.ObjectToCharSequence(_stringhelper._displaytext(BA.ObjectToString(_mapdata.Get("descrizione1")))));
+mostCurrent._lblnote.setText(BA.ObjectToCharSequence(_stringhelper._displaytext(BA.ObjectToString(_mapdata.Get("note")))));
 mostCurrent._imgprodottodettaglio.setHeight(mostCurrent._imgprodottodettaglio.getWidth());
-mostCurrent._lbldettagli.setText(BA.ObjectToCharSequence(_stringhelper._vvvvvvv4(BA.ObjectToString(_mapdata.Get("dettagli")))));
-if (!_stringhelper._vvvvvvv4(BA.ObjectToString(_mapdata.Get("foto1"))).equals("")) { 
+mostCurrent._lbldettagli.setText(BA.ObjectToCharSequence(_stringhelper._displaytext(BA.ObjectToString(_mapdata.Get("dettagli")))));
+if (!_stringhelper._displaytext(BA.ObjectToString(_mapdata.Get("foto1"))).equals("")) { 
 Map _map1string = new Map();
 _map1string.Initialize();
-_map1string.Put(mostCurrent._imgprodottodettaglio.getObject(),_serverurl+"/"+_stringhelper._vvvvvvv4(BA.ObjectToString(_mapdata.Get("foto1"))));
+_map1string.Put(mostCurrent._imgprodottodettaglio.getObject(),_serverurl+"/"+_stringhelper._displaytext(BA.ObjectToString(_mapdata.Get("foto1"))));
 // the tag collects all photo urls for the gallery
-mostCurrent._imgprodottodettaglio.setTag(_serverurl+"/"+_stringhelper._vvvvvvv4(BA.ObjectToString(_mapdata.Get("foto1"))));
+mostCurrent._imgprodottodettaglio.setTag(_serverurl+"/"+_stringhelper._displaytext(BA.ObjectToString(_mapdata.Get("foto1"))));
 Common.CallSubDelayed2(processBA,imagedownloaderprodotto.getObject(),"Download",_map1string);
-if (!_stringhelper._vvvvvvv4(BA.ObjectToString(_mapdata.Get("foto2"))).equals("")) { 
-mostCurrent._imgprodottodettaglio.setTag(BA.ObjectToString(mostCurrent._imgprodottodettaglio.getTag())+","+_serverurl+"/"+_stringhelper._vvvvvvv4(BA.ObjectToString(_mapdata.Get("foto2"))));
+if (!_stringhelper._displaytext(BA.ObjectToString(_mapdata.Get("foto2"))).equals("")) { 
+mostCurrent._imgprodottodettaglio.setTag(BA.ObjectToString(mostCurrent._imgprodottodettaglio.getTag())+","+_serverurl+"/"+_stringhelper._displaytext(BA.ObjectToString(_mapdata.Get("foto2"))));
  }
-if (!_stringhelper._vvvvvvv4(BA.ObjectToString(_mapdata.Get("foto3"))).equals("")) { 
-mostCurrent._imgprodottodettaglio.setTag(BA.ObjectToString(mostCurrent._imgprodottodettaglio.getTag())+","+_serverurl+"/"+_stringhelper._vvvvvvv4(BA.ObjectToString(_mapdata.Get("foto3"))));
+if (!_stringhelper._displaytext(BA.ObjectToString(_mapdata.Get("foto3"))).equals("")) { 
+mostCurrent._imgprodottodettaglio.setTag(BA.ObjectToString(mostCurrent._imgprodottodettaglio.getTag())+","+_serverurl+"/"+_stringhelper._displaytext(BA.ObjectToString(_mapdata.Get("foto3"))));
  }
  }else {
 mostCurrent._imgprodottodettaglio.setBitmap(Common.LoadBitmap(File.getDirAssets(),"noimage.png").getObject());
@@ -1349,14 +1349,14 @@ _pnl.LoadLayout("RigoElencoNotifiche",mostCurrent.activityBA);
 mostCurrent._pnlrigonotifiche.setWidth(Common.GetDeviceLayoutValues(mostCurrent.activityBA).Width);
 _pnl.setHeight(mostCurrent._pnlrigonotifiche.getHeight());
 _pnl.setWidth(mostCurrent._pnlrigonotifiche.getWidth());
-mostCurrent._lbldescrizionenotificaelenco.setText(BA.ObjectToCharSequence(_stringhelper._vvvvvvv4(BA.ObjectToString(_mapdata.Get("descrizione")))));
-String _giorno = _stringhelper._vvvvvvv4(BA.ObjectToString(_mapdata.Get("giorno_notifica")));
+mostCurrent._lbldescrizionenotificaelenco.setText(BA.ObjectToCharSequence(_stringhelper._displaytext(BA.ObjectToString(_mapdata.Get("descrizione")))));
+String _giorno = _stringhelper._displaytext(BA.ObjectToString(_mapdata.Get("giorno_notifica")));
 if (_giorno.length()==1) { 
-_giorno = "0"+_stringhelper._vvvvvvv4(BA.ObjectToString(_mapdata.Get("giorno_notifica")));
+_giorno = "0"+_stringhelper._displaytext(BA.ObjectToString(_mapdata.Get("giorno_notifica")));
  }
-String _mese = _stringhelper._vvvvvvv4(BA.ObjectToString(_mapdata.Get("mese_notifica")));
+String _mese = _stringhelper._displaytext(BA.ObjectToString(_mapdata.Get("mese_notifica")));
 if (_mese.length()==1) { 
-_mese = "0"+_stringhelper._vvvvvvv4(BA.ObjectToString(_mapdata.Get("mese_notifica")));
+_mese = "0"+_stringhelper._displaytext(BA.ObjectToString(_mapdata.Get("mese_notifica")));
  }
 mostCurrent._lbldatanotificaelenco.setText(BA.ObjectToCharSequence(_giorno+"/"+_mese));
 mostCurrent._lbldescrizionenotificaelenco.setWidth(Common.GetDeviceLayoutValues(mostCurrent.activityBA).Width-mostCurrent._lbldatanotificaelenco.getWidth()-mostCurrent._lbldatanotificaelenco.getLeft()*3);
@@ -1424,8 +1424,8 @@ mostCurrent._pnlrigogalleria.setWidth(Common.GetDeviceLayoutValues(mostCurrent.a
 _pnl.setHeight(mostCurrent._pnlrigogalleria.getHeight());
 _pnl.setWidth(mostCurrent._pnlrigogalleria.getWidth());
 int _minheight = mostCurrent._lbldescrizionegalleriaelenco.getHeight()*3;
-mostCurrent._lbldescrizionegalleriaelenco.setText(BA.ObjectToCharSequence(_stringhelper._vvvvvvv4(BA.ObjectToString(_mapdata.Get("titolo")))));
-mostCurrent._lbldescrizione1galleriaelenco.setText(BA.ObjectToCharSequence(_stringhelper._vvvvvvv4(BA.ObjectToString(_mapdata.Get("descrizione")))));
+mostCurrent._lbldescrizionegalleriaelenco.setText(BA.ObjectToCharSequence(_stringhelper._displaytext(BA.ObjectToString(_mapdata.Get("titolo")))));
+mostCurrent._lbldescrizione1galleriaelenco.setText(BA.ObjectToCharSequence(_stringhelper._displaytext(BA.ObjectToString(_mapdata.Get("descrizione")))));
 mostCurrent._lbldescrizionegalleriaelenco.setWidth((int) (Common.GetDeviceLayoutValues(mostCurrent.activityBA).Width*70/100.0));
 mostCurrent._lbldescrizionegalleriaelenco.setHeight(_w.MeasureMultilineTextHeight(mostCurrent._lbldescrizionegalleriaelenco.getObject(),BA.ObjectToCharSequence(mostCurrent._lbldescrizionegalleriaelenco.getText())));
 mostCurrent._lbldescrizione1galleriaelenco.setWidth((int) (Common.GetDeviceLayoutValues(mostCurrent.activityBA).Width*95/100.0));
@@ -1850,7 +1850,7 @@ public static class ResumableSub_SelezioneLingua extends BA.ResumableSub {
                     state = 1;
                     _sf1 = new Object();
                     _sf = new stringfunctions();
-                    _sf1 = main.mostCurrent._languagedialog.ShowAsync(main._languagedialogtitle, "", _sf._vvvvvvv5(main._languagedialogcancellabel), "", main.mostCurrent.activityBA, (Bitmap) Common.Null, true);
+                    _sf1 = main.mostCurrent._languagedialog.ShowAsync(main._languagedialogtitle, "", _sf._buttontext(main._languagedialogcancellabel), "", main.mostCurrent.activityBA, (Bitmap) Common.Null, true);
                     _width = Common.GetDeviceLayoutValues(main.mostCurrent.activityBA).Width;
                     _height = Common.GetDeviceLayoutValues(main.mostCurrent.activityBA).Height;
                     _h = (int) (_height * 70 / 100.0);
