@@ -154,7 +154,7 @@ public class galleria extends AppCompatActivity implements B4AActivity {
         _bmp.setObject((android.graphics.drawable.BitmapDrawable) new XmlLayoutBuilder().GetDrawable("baseline_arrow_back_white_24"));
         mostCurrent._nativeactionbar.setShowUpIndicator(true);
         mostCurrent._nativeactionbar.setUpIndicatorDrawable(_bmp.getObject());
-        mostCurrent._actionbar.setTitle(BA.ObjectToCharSequence(main._localizedtext2));
+        mostCurrent._actionbar.setTitle(BA.ObjectToCharSequence(main._gallerytitle));
         // the photo's frame before imagedownloader fits it to each bitmap
         _frame = new int[] {mostCurrent._imgfoto.getLeft(), mostCurrent._imgfoto.getTop(),
                 mostCurrent._imgfoto.getWidth(), mostCurrent._imgfoto.getHeight()};
@@ -193,8 +193,8 @@ public class galleria extends AppCompatActivity implements B4AActivity {
         mostCurrent._imgfoto.setTop(_frame[1]);
         mostCurrent._imgfoto.setWidth(_frame[2]);
         mostCurrent._imgfoto.setHeight(_frame[3]);
-        mostCurrent._lblfoto.setText(BA.ObjectToCharSequence(main._localizedtext3 + " " + (_current + 1) + " "
-                + main._localizedtext4 + " " + _urls.length));
+        mostCurrent._lblfoto.setText(BA.ObjectToCharSequence(main._imagelabel + " " + (_current + 1) + " "
+                + main._oflabel + " " + _urls.length));
         Map _views = new Map();
         _views.Initialize();
         _views.Put(mostCurrent._imgfoto.getObject(), _urls[_current]);

@@ -432,7 +432,7 @@ public class informazioniapp extends AppCompatActivity implements B4AActivity {
             _ss[_i] = new StyleSpan();
         }
         // The notice is parsed as HTML, so its bold or italic parts become StyleSpans.
-        _sb.Initialize(Html.FromHtml(main._localizedtext5));
+        _sb.Initialize(Html.FromHtml(main._licensenoticetext));
         // every styled part of the text becomes a clickable span
         for (StyleSpan _s : _sb.GetStyleSpans(0, _sb.getLength())) {
             _linkstart = _sb.GetSpanStart(_s.getObject());
@@ -448,7 +448,7 @@ public class informazioniapp extends AppCompatActivity implements B4AActivity {
         // Without a link movement method the label ignores taps on the spans.
         LabelExtras.SetMovementMethod(mostCurrent._lblazienda.getObject(), LinkMovementMethod.GetInstance());
         mostCurrent._lblversione.setText(BA.ObjectToCharSequence(B4AApplication.getLabelName() + " - "
-                + main._localizedtext6 + " " + B4AApplication.getVersionName()));
+                + main._versionlabel + " " + B4AApplication.getVersionName()));
         // The version label sits directly under the logo, and the notice 10 dip below it. Changing
         // the logo size moves both.
         mostCurrent._lblversione.setTop(mostCurrent._imglogo.getTop() + mostCurrent._imglogo.getHeight());
@@ -509,7 +509,7 @@ public class informazioniapp extends AppCompatActivity implements B4AActivity {
         mostCurrent._actionbar.setTitle(BA.ObjectToCharSequence(_csb.Initialize().Size(20)
                 .Append(BA.ObjectToCharSequence(main._apptitle)).PopAll().getObject()));
         mostCurrent._actionbar.setSubTitle(BA.ObjectToCharSequence(_csb.Initialize().Size((int) _size)
-                .Append(BA.ObjectToCharSequence(main._contactsinfotext)).PopAll().getObject()));
+                .Append(BA.ObjectToCharSequence(main._aboutapptext)).PopAll().getObject()));
         return "";
     }
 
@@ -655,7 +655,7 @@ public class informazioniapp extends AppCompatActivity implements B4AActivity {
                         continue;
                     case 11:
                         state = 12;
-                        Common.Msgbox(BA.ObjectToCharSequence(main._localizedtext7),
+                        Common.Msgbox(BA.ObjectToCharSequence(main._pageerrortext),
                                 BA.ObjectToCharSequence(B4AApplication.getLabelName()),
                                 informazioniapp.mostCurrent.activityBA);
                         continue;
