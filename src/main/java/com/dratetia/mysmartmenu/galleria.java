@@ -66,9 +66,9 @@ public class galleria extends AppCompatActivity implements B4AActivity {
         this.layout = new BALayout(this);
         setContentView(this.layout);
         afterFirstLayout = false;
-        WaitForLayout layout = new WaitForLayout();
-        if (ServiceHelper.StarterHelper.startFromActivity(processBA, layout, false)) {
-            BA.handler.postDelayed(layout, 5L);
+        WaitForLayout wl = new WaitForLayout();
+        if (ServiceHelper.StarterHelper.startFromActivity(processBA, wl, false)) {
+            BA.handler.postDelayed(wl, 5L);
         }
     }
 

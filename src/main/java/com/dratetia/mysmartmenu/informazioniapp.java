@@ -117,11 +117,11 @@ public class informazioniapp extends AppCompatActivity implements B4AActivity {
         this.layout = new BALayout(this);
         setContentView(this.layout);
         afterFirstLayout = false;
-        WaitForLayout layout = new WaitForLayout();
+        WaitForLayout wl = new WaitForLayout();
         // The layout check is handed to the starter helper. It is posted here, 5 ms later, only
         // when the helper returns true.
-        if (ServiceHelper.StarterHelper.startFromActivity(processBA, layout, false)) {
-            BA.handler.postDelayed(layout, 5L);
+        if (ServiceHelper.StarterHelper.startFromActivity(processBA, wl, false)) {
+            BA.handler.postDelayed(wl, 5L);
         }
     }
 
@@ -580,7 +580,7 @@ public class informazioniapp extends AppCompatActivity implements B4AActivity {
     // on success shows the downloaded page in a dialog, otherwise a message box
     public static class ResumableSub_JobDone extends BA.ResumableSub {
         Object _senderfilter = null;
-        stringfunctions _sf = null;
+        stringfunctions _stringhelper = null;
         int _width = 0;
         int _height = 0;
         int _h = 0;
@@ -617,11 +617,11 @@ public class informazioniapp extends AppCompatActivity implements B4AActivity {
                     case 3:
                         state = 4;
                         _senderfilter = new Object();
-                        _sf = new stringfunctions();
+                        _stringhelper = new stringfunctions();
                         // ShowAsync returns the object used to filter the dialog events awaited
                         // below.
                         _senderfilter = informazioniapp.mostCurrent._languagedialog.ShowAsync("", "",
-                                _sf._buttontext(main._exitbuttonlabel), "", informazioniapp.mostCurrent.activityBA,
+                                _stringhelper._buttontext(main._exitbuttonlabel), "", informazioniapp.mostCurrent.activityBA,
                                 (Bitmap) Common.Null, true);
                         _width = Common.GetDeviceLayoutValues(informazioniapp.mostCurrent.activityBA).Width;
                         _height = Common.GetDeviceLayoutValues(informazioniapp.mostCurrent.activityBA).Height;

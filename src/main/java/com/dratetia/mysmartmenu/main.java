@@ -659,18 +659,18 @@ mostCurrent._actionbar.setSubTitle(BA.ObjectToCharSequence(_csb.Initialize().Siz
 switch (BA.switchObjectToInt(_tabtype,"HOME","MENU","GALLERIA","CONTATTI")) {
 case 0: {
 if (!_backgroundurl.equals("")) { 
-Map _map2 = new Map();
-_map2.Initialize();
-_map2.Put(mostCurrent._imgsfondo.getObject(),_serverurl+"/"+_backgroundurl);
-Common.CallSubDelayed2(processBA,imagedownloadersfondo.getObject(),"Download",_map2);
+Map _backgroundviews = new Map();
+_backgroundviews.Initialize();
+_backgroundviews.Put(mostCurrent._imgsfondo.getObject(),_serverurl+"/"+_backgroundurl);
+Common.CallSubDelayed2(processBA,imagedownloadersfondo.getObject(),"Download",_backgroundviews);
  }else {
 mostCurrent._imgsfondo.setVisible(false);
  }
 if (!_logourl.equals("")) { 
-Map _map3 = new Map();
-_map3.Initialize();
-_map3.Put(mostCurrent._logoristorante.getObject(),_serverurl+"/"+_logourl);
-Common.CallSubDelayed2(processBA,imagedownloader.getObject(),"Download",_map3);
+Map _logoviews = new Map();
+_logoviews.Initialize();
+_logoviews.Put(mostCurrent._logoristorante.getObject(),_serverurl+"/"+_logourl);
+Common.CallSubDelayed2(processBA,imagedownloader.getObject(),"Download",_logoviews);
 mostCurrent._logoristorante.setWidth((int) (mostCurrent._pnlinformazionihome.getWidth()/2.0));
 mostCurrent._logoristorante.setHeight(mostCurrent._logoristorante.getWidth());
 mostCurrent._logoristorante.setLeft((int) (mostCurrent._pnlinformazionihome.getWidth()/2.0-mostCurrent._logoristorante.getWidth()/2.0));
@@ -682,11 +682,11 @@ if (!_hometextcolor.equals("")) {
 mostCurrent._lblorari.setTextColor(_rgb2int(_hometextcolor));
 mostCurrent._lblinformazionihome.setTextColor(_rgb2int(_hometextcolor));
  }
-StringUtils _w = new StringUtils();
+StringUtils _stringutils = new StringUtils();
 mostCurrent._lblorari.setText(BA.ObjectToCharSequence(_homehourstext));
 mostCurrent._lblinformazionihome.setText(BA.ObjectToCharSequence(_homeinfotext));
-mostCurrent._lblorari.setHeight(_w.MeasureMultilineTextHeight(mostCurrent._lblorari.getObject(),BA.ObjectToCharSequence(mostCurrent._lblorari.getText())));
-mostCurrent._lblinformazionihome.setHeight(_w.MeasureMultilineTextHeight(mostCurrent._lblinformazionihome.getObject(),BA.ObjectToCharSequence(mostCurrent._lblinformazionihome.getText())));
+mostCurrent._lblorari.setHeight(_stringutils.MeasureMultilineTextHeight(mostCurrent._lblorari.getObject(),BA.ObjectToCharSequence(mostCurrent._lblorari.getText())));
+mostCurrent._lblinformazionihome.setHeight(_stringutils.MeasureMultilineTextHeight(mostCurrent._lblinformazionihome.getObject(),BA.ObjectToCharSequence(mostCurrent._lblinformazionihome.getText())));
 mostCurrent._lblorari.setTop(mostCurrent._pnlinformazionihome.getHeight()-mostCurrent._lblinformazionihome.getHeight()-mostCurrent._lblorari.getHeight()-Common.DipToCurrent(10));
 mostCurrent._lblinformazionihome.setTop(mostCurrent._pnlinformazionihome.getHeight()-mostCurrent._lblinformazionihome.getHeight()-Common.DipToCurrent(5));
 mostCurrent._imgsfondo.setWidth(mostCurrent._imgsfondo.getHeight());
@@ -1074,11 +1074,11 @@ mostCurrent._btngalleria.setLeft(mostCurrent._btnhome.getWidth()+mostCurrent._bt
 mostCurrent._btncontatti.setHeight(mostCurrent._btnhome.getHeight());
 mostCurrent._btncontatti.setWidth(mostCurrent._btnhome.getWidth());
 mostCurrent._btncontatti.setLeft(mostCurrent._btnhome.getWidth()+mostCurrent._btnmenu.getWidth()+mostCurrent._btngalleria.getWidth());
-CSBuilder _ct = new CSBuilder();
-mostCurrent._btnhome.setText(BA.ObjectToCharSequence(_ct.Initialize().Typeface(TypefaceWrapper.getMATERIALICONS()).Size(25).Append(BA.ObjectToCharSequence("")).Typeface(TypefaceWrapper.DEFAULT).Size(9).Append(BA.ObjectToCharSequence("\n")).Size(12).Append(BA.ObjectToCharSequence(_hometablabel)).PopAll().getObject()));
-mostCurrent._btnmenu.setText(BA.ObjectToCharSequence(_ct.Initialize().Typeface(TypefaceWrapper.getMATERIALICONS()).Size(25).Append(BA.ObjectToCharSequence("")).Typeface(TypefaceWrapper.DEFAULT).Size(9).Append(BA.ObjectToCharSequence("\n")).Size(12).Append(BA.ObjectToCharSequence(_menutablabel)).PopAll().getObject()));
-mostCurrent._btngalleria.setText(BA.ObjectToCharSequence(_ct.Initialize().Typeface(TypefaceWrapper.getMATERIALICONS()).Size(25).Append(BA.ObjectToCharSequence("")).Typeface(TypefaceWrapper.DEFAULT).Size(9).Append(BA.ObjectToCharSequence("\n")).Size(12).Append(BA.ObjectToCharSequence(_gallerytablabel)).PopAll().getObject()));
-mostCurrent._btncontatti.setText(BA.ObjectToCharSequence(_ct.Initialize().Typeface(TypefaceWrapper.getMATERIALICONS()).Size(25).Append(BA.ObjectToCharSequence("")).Typeface(TypefaceWrapper.DEFAULT).Size(9).Append(BA.ObjectToCharSequence("\n")).Size(12).Append(BA.ObjectToCharSequence(_contactstablabel)).PopAll().getObject()));
+CSBuilder _csb = new CSBuilder();
+mostCurrent._btnhome.setText(BA.ObjectToCharSequence(_csb.Initialize().Typeface(TypefaceWrapper.getMATERIALICONS()).Size(25).Append(BA.ObjectToCharSequence("")).Typeface(TypefaceWrapper.DEFAULT).Size(9).Append(BA.ObjectToCharSequence("\n")).Size(12).Append(BA.ObjectToCharSequence(_hometablabel)).PopAll().getObject()));
+mostCurrent._btnmenu.setText(BA.ObjectToCharSequence(_csb.Initialize().Typeface(TypefaceWrapper.getMATERIALICONS()).Size(25).Append(BA.ObjectToCharSequence("")).Typeface(TypefaceWrapper.DEFAULT).Size(9).Append(BA.ObjectToCharSequence("\n")).Size(12).Append(BA.ObjectToCharSequence(_menutablabel)).PopAll().getObject()));
+mostCurrent._btngalleria.setText(BA.ObjectToCharSequence(_csb.Initialize().Typeface(TypefaceWrapper.getMATERIALICONS()).Size(25).Append(BA.ObjectToCharSequence("")).Typeface(TypefaceWrapper.DEFAULT).Size(9).Append(BA.ObjectToCharSequence("\n")).Size(12).Append(BA.ObjectToCharSequence(_gallerytablabel)).PopAll().getObject()));
+mostCurrent._btncontatti.setText(BA.ObjectToCharSequence(_csb.Initialize().Typeface(TypefaceWrapper.getMATERIALICONS()).Size(25).Append(BA.ObjectToCharSequence("")).Typeface(TypefaceWrapper.DEFAULT).Size(9).Append(BA.ObjectToCharSequence("\n")).Size(12).Append(BA.ObjectToCharSequence(_contactstablabel)).PopAll().getObject()));
 mostCurrent._btnhome.setVisible(true);
 mostCurrent._btnmenu.setVisible(true);
 mostCurrent._btngalleria.setVisible(true);
@@ -1173,7 +1173,7 @@ case 2: {
 try {
 List _l = _jp.NextArray();
 stringfunctions _stringhelper = new stringfunctions();
-StringUtils _w = new StringUtils();
+StringUtils _stringutils = new StringUtils();
 if (_l.getSize()>0) { 
 for (int _i = 0; _i <= _l.getSize()-1; _i++) {
 Map _mapdata = new Map();
@@ -1186,7 +1186,7 @@ _pnl.setHeight(mostCurrent._pnlrigocategoria.getHeight());
 _pnl.setWidth(mostCurrent._pnlrigocategoria.getWidth());
 mostCurrent._lbldescrizionecategoriaelenco.setText(BA.ObjectToCharSequence(_stringhelper._displaytext(BA.ObjectToString(_mapdata.Get("descrizione")))));
 mostCurrent._lbldescrizionecategoriaelenco.setWidth((int) (Common.GetDeviceLayoutValues(mostCurrent.activityBA).Width*70/100.0));
-mostCurrent._lbldescrizionecategoriaelenco.setHeight(_w.MeasureMultilineTextHeight(mostCurrent._lbldescrizionecategoriaelenco.getObject(),BA.ObjectToCharSequence(mostCurrent._lbldescrizionecategoriaelenco.getText())));
+mostCurrent._lbldescrizionecategoriaelenco.setHeight(_stringutils.MeasureMultilineTextHeight(mostCurrent._lbldescrizionecategoriaelenco.getObject(),BA.ObjectToCharSequence(mostCurrent._lbldescrizionecategoriaelenco.getText())));
 _pnl.setHeight(mostCurrent._lbldescrizionecategoriaelenco.getHeight()+Common.DipToCurrent(10));
 if (_pnl.getHeight()<_categoryitemminheight) { 
 mostCurrent._lbldescrizionecategoriaelenco.setHeight(_categoryitemminheight);
@@ -1220,7 +1220,7 @@ case 4: {
 try {
 List _l = _jp.NextArray();
 stringfunctions _stringhelper = new stringfunctions();
-StringUtils _w = new StringUtils();
+StringUtils _stringutils = new StringUtils();
 for (int _i = 0; _i <= _l.getSize()-1; _i++) {
 Map _mapdata = new Map();
 _mapdata.setObject((Map.MyMap) _l.Get(_i));
@@ -1240,13 +1240,13 @@ mostCurrent._lblnoteprodottoelenco.setText(BA.ObjectToCharSequence(" "));
 mostCurrent._lbldescrizioneprodottoelenco.setWidth((int) (Common.GetDeviceLayoutValues(mostCurrent.activityBA).Width*70/100.0));
 mostCurrent._lblprezzoprodottoelenco.setWidth((int) (Common.GetDeviceLayoutValues(mostCurrent.activityBA).Width*30/100.0));
 mostCurrent._lblprezzoprodottoelenco.setLeft(_pnl.getWidth()-mostCurrent._lblprezzoprodottoelenco.getWidth()-Common.DipToCurrent(5));
-mostCurrent._lblprezzoprodottoelenco.setHeight(_w.MeasureMultilineTextHeight(mostCurrent._lblprezzoprodottoelenco.getObject(),BA.ObjectToCharSequence(mostCurrent._lblprezzoprodottoelenco.getText())));
-mostCurrent._lbldescrizioneprodottoelenco.setHeight(_w.MeasureMultilineTextHeight(mostCurrent._lbldescrizioneprodottoelenco.getObject(),BA.ObjectToCharSequence(mostCurrent._lbldescrizioneprodottoelenco.getText())));
+mostCurrent._lblprezzoprodottoelenco.setHeight(_stringutils.MeasureMultilineTextHeight(mostCurrent._lblprezzoprodottoelenco.getObject(),BA.ObjectToCharSequence(mostCurrent._lblprezzoprodottoelenco.getText())));
+mostCurrent._lbldescrizioneprodottoelenco.setHeight(_stringutils.MeasureMultilineTextHeight(mostCurrent._lbldescrizioneprodottoelenco.getObject(),BA.ObjectToCharSequence(mostCurrent._lbldescrizioneprodottoelenco.getText())));
 mostCurrent._lbldescrizione1prodottoelenco.setWidth((int) (Common.GetDeviceLayoutValues(mostCurrent.activityBA).Width*95/100.0));
-mostCurrent._lbldescrizione1prodottoelenco.setHeight(_w.MeasureMultilineTextHeight(mostCurrent._lbldescrizione1prodottoelenco.getObject(),BA.ObjectToCharSequence(mostCurrent._lbldescrizione1prodottoelenco.getText())));
+mostCurrent._lbldescrizione1prodottoelenco.setHeight(_stringutils.MeasureMultilineTextHeight(mostCurrent._lbldescrizione1prodottoelenco.getObject(),BA.ObjectToCharSequence(mostCurrent._lbldescrizione1prodottoelenco.getText())));
 mostCurrent._lbldescrizione1prodottoelenco.setTop(mostCurrent._lbldescrizioneprodottoelenco.getHeight());
 mostCurrent._lblnoteprodottoelenco.setWidth((int) (Common.GetDeviceLayoutValues(mostCurrent.activityBA).Width*95/100.0));
-mostCurrent._lblnoteprodottoelenco.setHeight(_w.MeasureMultilineTextHeight(mostCurrent._lblnoteprodottoelenco.getObject(),BA.ObjectToCharSequence(mostCurrent._lblnoteprodottoelenco.getText())));
+mostCurrent._lblnoteprodottoelenco.setHeight(_stringutils.MeasureMultilineTextHeight(mostCurrent._lblnoteprodottoelenco.getObject(),BA.ObjectToCharSequence(mostCurrent._lblnoteprodottoelenco.getText())));
 if (mostCurrent._lblnoteprodottoelenco.getText().equals("")) { 
 mostCurrent._lblnoteprodottoelenco.setVisible(false);
 _pnl.setHeight(mostCurrent._lbldescrizioneprodottoelenco.getHeight()+mostCurrent._lbldescrizione1prodottoelenco.getHeight()+Common.DipToCurrent(5));
@@ -1309,12 +1309,12 @@ mostCurrent._lblnote.setText(BA.ObjectToCharSequence(_stringhelper._displaytext(
 mostCurrent._imgprodottodettaglio.setHeight(mostCurrent._imgprodottodettaglio.getWidth());
 mostCurrent._lbldettagli.setText(BA.ObjectToCharSequence(_stringhelper._displaytext(BA.ObjectToString(_mapdata.Get("dettagli")))));
 if (!_stringhelper._displaytext(BA.ObjectToString(_mapdata.Get("foto1"))).equals("")) { 
-Map _map1string = new Map();
-_map1string.Initialize();
-_map1string.Put(mostCurrent._imgprodottodettaglio.getObject(),_serverurl+"/"+_stringhelper._displaytext(BA.ObjectToString(_mapdata.Get("foto1"))));
+Map _photoviews = new Map();
+_photoviews.Initialize();
+_photoviews.Put(mostCurrent._imgprodottodettaglio.getObject(),_serverurl+"/"+_stringhelper._displaytext(BA.ObjectToString(_mapdata.Get("foto1"))));
 // the tag collects all photo urls for the gallery
 mostCurrent._imgprodottodettaglio.setTag(_serverurl+"/"+_stringhelper._displaytext(BA.ObjectToString(_mapdata.Get("foto1"))));
-Common.CallSubDelayed2(processBA,imagedownloaderprodotto.getObject(),"Download",_map1string);
+Common.CallSubDelayed2(processBA,imagedownloaderprodotto.getObject(),"Download",_photoviews);
 if (!_stringhelper._displaytext(BA.ObjectToString(_mapdata.Get("foto2"))).equals("")) { 
 mostCurrent._imgprodottodettaglio.setTag(BA.ObjectToString(mostCurrent._imgprodottodettaglio.getTag())+","+_serverurl+"/"+_stringhelper._displaytext(BA.ObjectToString(_mapdata.Get("foto2"))));
  }
@@ -1338,7 +1338,7 @@ case 7: {
 try {
 List _l = _jp.NextArray();
 stringfunctions _stringhelper = new stringfunctions();
-StringUtils _w = new StringUtils();
+StringUtils _stringutils = new StringUtils();
 if (_l.getSize()>0) { 
 for (int _i = 0; _i <= _l.getSize()-1; _i++) {
 Map _mapdata = new Map();
@@ -1360,8 +1360,8 @@ _mese = "0"+_stringhelper._displaytext(BA.ObjectToString(_mapdata.Get("mese_noti
  }
 mostCurrent._lbldatanotificaelenco.setText(BA.ObjectToCharSequence(_giorno+"/"+_mese));
 mostCurrent._lbldescrizionenotificaelenco.setWidth(Common.GetDeviceLayoutValues(mostCurrent.activityBA).Width-mostCurrent._lbldatanotificaelenco.getWidth()-mostCurrent._lbldatanotificaelenco.getLeft()*3);
-mostCurrent._lbldescrizionenotificaelenco.setHeight(_w.MeasureMultilineTextHeight(mostCurrent._lbldescrizionenotificaelenco.getObject(),BA.ObjectToCharSequence(mostCurrent._lbldescrizionenotificaelenco.getText())));
-mostCurrent._lbldatanotificaelenco.setHeight(_w.MeasureMultilineTextHeight(mostCurrent._lbldatanotificaelenco.getObject(),BA.ObjectToCharSequence(mostCurrent._lbldatanotificaelenco.getText())));
+mostCurrent._lbldescrizionenotificaelenco.setHeight(_stringutils.MeasureMultilineTextHeight(mostCurrent._lbldescrizionenotificaelenco.getObject(),BA.ObjectToCharSequence(mostCurrent._lbldescrizionenotificaelenco.getText())));
+mostCurrent._lbldatanotificaelenco.setHeight(_stringutils.MeasureMultilineTextHeight(mostCurrent._lbldatanotificaelenco.getObject(),BA.ObjectToCharSequence(mostCurrent._lbldatanotificaelenco.getText())));
 mostCurrent._lbldatanotificaelenco.setTextColor(_selectedtabcolor);
 if (mostCurrent._lbldatanotificaelenco.getHeight()>mostCurrent._lbldescrizionenotificaelenco.getHeight()) { 
 _pnl.setHeight(mostCurrent._lbldatanotificaelenco.getHeight()+Common.DipToCurrent(10));
@@ -1413,7 +1413,7 @@ case 11: {
 try {
 List _l = _jp.NextArray();
 stringfunctions _stringhelper = new stringfunctions();
-StringUtils _w = new StringUtils();
+StringUtils _stringutils = new StringUtils();
 for (int _i = 0; _i <= _l.getSize()-1; _i++) {
 Map _mapdata = new Map();
 _mapdata.setObject((Map.MyMap) _l.Get(_i));
@@ -1427,9 +1427,9 @@ int _minheight = mostCurrent._lbldescrizionegalleriaelenco.getHeight()*3;
 mostCurrent._lbldescrizionegalleriaelenco.setText(BA.ObjectToCharSequence(_stringhelper._displaytext(BA.ObjectToString(_mapdata.Get("titolo")))));
 mostCurrent._lbldescrizione1galleriaelenco.setText(BA.ObjectToCharSequence(_stringhelper._displaytext(BA.ObjectToString(_mapdata.Get("descrizione")))));
 mostCurrent._lbldescrizionegalleriaelenco.setWidth((int) (Common.GetDeviceLayoutValues(mostCurrent.activityBA).Width*70/100.0));
-mostCurrent._lbldescrizionegalleriaelenco.setHeight(_w.MeasureMultilineTextHeight(mostCurrent._lbldescrizionegalleriaelenco.getObject(),BA.ObjectToCharSequence(mostCurrent._lbldescrizionegalleriaelenco.getText())));
+mostCurrent._lbldescrizionegalleriaelenco.setHeight(_stringutils.MeasureMultilineTextHeight(mostCurrent._lbldescrizionegalleriaelenco.getObject(),BA.ObjectToCharSequence(mostCurrent._lbldescrizionegalleriaelenco.getText())));
 mostCurrent._lbldescrizione1galleriaelenco.setWidth((int) (Common.GetDeviceLayoutValues(mostCurrent.activityBA).Width*95/100.0));
-mostCurrent._lbldescrizione1galleriaelenco.setHeight(_w.MeasureMultilineTextHeight(mostCurrent._lbldescrizione1galleriaelenco.getObject(),BA.ObjectToCharSequence(mostCurrent._lbldescrizione1galleriaelenco.getText())));
+mostCurrent._lbldescrizione1galleriaelenco.setHeight(_stringutils.MeasureMultilineTextHeight(mostCurrent._lbldescrizione1galleriaelenco.getObject(),BA.ObjectToCharSequence(mostCurrent._lbldescrizione1galleriaelenco.getText())));
 mostCurrent._lbldescrizione1galleriaelenco.setTop(mostCurrent._lbldescrizionegalleriaelenco.getHeight());
 _pnl.setHeight(mostCurrent._lbldescrizionegalleriaelenco.getHeight()+mostCurrent._lbldescrizione1galleriaelenco.getHeight()+Common.DipToCurrent(5));
 if (_pnl.getHeight()<_minheight) { 
@@ -1552,17 +1552,17 @@ public static String  _lstelencoselezionemenu_itemclick(int _position,Object _va
 _currentpage = "ElencoCategorie";
 _menutype = BA.ObjectToString(_value);
 mostCurrent._appactionbar.setShowUpIndicator(true);
-CSBuilder _csb1 = new CSBuilder();
+CSBuilder _csb = new CSBuilder();
 double _titleheight = 16.0;
 if (Accessibility.GetUserFontScale()>1.0) { 
 _titleheight = 16.0/Accessibility.GetUserFontScale()*1.4;
  }
 switch (BA.switchObjectToInt(_menutype,"SALA","ASPORTO")) {
 case 0: {
-mostCurrent._actionbar.setSubTitle(BA.ObjectToCharSequence(_csb1.Initialize().Size((int) _titleheight).Append(BA.ObjectToCharSequence(_dineinmenulabel)).PopAll().getObject()));
+mostCurrent._actionbar.setSubTitle(BA.ObjectToCharSequence(_csb.Initialize().Size((int) _titleheight).Append(BA.ObjectToCharSequence(_dineinmenulabel)).PopAll().getObject()));
  break; }
 case 1: {
-mostCurrent._actionbar.setSubTitle(BA.ObjectToCharSequence(_csb1.Initialize().Size((int) _titleheight).Append(BA.ObjectToCharSequence(_takeawaymenulabel)).PopAll().getObject()));
+mostCurrent._actionbar.setSubTitle(BA.ObjectToCharSequence(_csb.Initialize().Size((int) _titleheight).Append(BA.ObjectToCharSequence(_takeawaymenulabel)).PopAll().getObject()));
  break; }
 default: {
  break; }
@@ -1580,8 +1580,8 @@ return "";
 }
 public static String  _mostra_notifiche_click() throws Exception{
 double _titleheight = Accessibility.GetUserFontScale()>1.0 ? 16.0/Accessibility.GetUserFontScale()*1.4 : 16.0;
-CSBuilder _ctx = new CSBuilder();
-mostCurrent._actionbar.setSubTitle(BA.ObjectToCharSequence(_ctx.Initialize().Size((int) _titleheight).Append(BA.ObjectToCharSequence(_notificationssubtitle)).PopAll().getObject()));
+CSBuilder _csb = new CSBuilder();
+mostCurrent._actionbar.setSubTitle(BA.ObjectToCharSequence(_csb.Initialize().Size((int) _titleheight).Append(BA.ObjectToCharSequence(_notificationssubtitle)).PopAll().getObject()));
 _hightlighttab("HOME");
 _popolacategorie();
 _currentpage = "ElencoNotifiche";
@@ -1636,10 +1636,10 @@ return "";
 }
 public static String  _aprimappe(String _indirizzo,String _citta,String _provincia) throws Exception{
 if (!_indirizzo.equals("")) { 
-IntentWrapper _ii = new IntentWrapper();
-_ii.Initialize("android.intent.action.VIEW",_citta.contains(".") && _provincia.contains(".") ? "google.navigation:q="+_citta+","+_provincia : "google.navigation:q="+_indirizzo);
-_ii.SetComponent("googlemaps");
-Common.StartActivity(processBA,_ii.getObject());
+IntentWrapper _intent = new IntentWrapper();
+_intent.Initialize("android.intent.action.VIEW",_citta.contains(".") && _provincia.contains(".") ? "google.navigation:q="+_citta+","+_provincia : "google.navigation:q="+_indirizzo);
+_intent.SetComponent("googlemaps");
+Common.StartActivity(processBA,_intent.getObject());
  }
 return "";
 }
@@ -1648,10 +1648,10 @@ public static String  _whatsappin() throws Exception{
 String[] _parts = Regex.Split("//",_twitterurl);
 String _mynumber = _parts.length>1 ? "+39"+_parts[1] : "";
 if (!_mynumber.equals("")) { 
-IntentWrapper _icharacter = new IntentWrapper();
-_icharacter.Initialize("android.intent.action.VIEW","https://api.whatsapp.com/send?phone="+Common.SmartStringFormatter("",_mynumber)+"&text="+Common.SmartStringFormatter("",""));
-_icharacter.SetComponent("android/com.android.internal.app.ResolverActivity");
-Common.StartActivity(processBA,_icharacter.getObject());
+IntentWrapper _intent = new IntentWrapper();
+_intent.Initialize("android.intent.action.VIEW","https://api.whatsapp.com/send?phone="+Common.SmartStringFormatter("",_mynumber)+"&text="+Common.SmartStringFormatter("",""));
+_intent.SetComponent("android/com.android.internal.app.ResolverActivity");
+Common.StartActivity(processBA,_intent.getObject());
  }
 return "";
 }
@@ -1789,14 +1789,14 @@ mostCurrent._lblprezzodettaglio.setVisible(true);
 mostCurrent._lbldescrizione1.setVisible(true);
 mostCurrent._lblnote.setVisible(true);
 mostCurrent._lbldettagli.setVisible(true);
-StringUtils _w = new StringUtils();
-mostCurrent._lblnomeprodottodettaglio.setHeight(_w.MeasureMultilineTextHeight(mostCurrent._lblnomeprodottodettaglio.getObject(),BA.ObjectToCharSequence(mostCurrent._lblnomeprodottodettaglio.getText())));
-mostCurrent._lblprezzodettaglio.setHeight(_w.MeasureMultilineTextHeight(mostCurrent._lblprezzodettaglio.getObject(),BA.ObjectToCharSequence(mostCurrent._lblprezzodettaglio.getText())));
-mostCurrent._lbletichettadescrizione1.setHeight(_w.MeasureMultilineTextHeight(mostCurrent._lbletichettadescrizione1.getObject(),BA.ObjectToCharSequence(mostCurrent._lbletichettadescrizione1.getText())));
-mostCurrent._lbletichettadettagli.setHeight(_w.MeasureMultilineTextHeight(mostCurrent._lbletichettadettagli.getObject(),BA.ObjectToCharSequence(mostCurrent._lbletichettadettagli.getText())));
-mostCurrent._lblnote.setHeight(_w.MeasureMultilineTextHeight(mostCurrent._lblnote.getObject(),BA.ObjectToCharSequence(mostCurrent._lblnote.getText())));
-mostCurrent._lbldescrizione1.setHeight(_w.MeasureMultilineTextHeight(mostCurrent._lbldescrizione1.getObject(),BA.ObjectToCharSequence(mostCurrent._lbldescrizione1.getText())));
-mostCurrent._lbldettagli.setHeight(_w.MeasureMultilineTextHeight(mostCurrent._lbldettagli.getObject(),BA.ObjectToCharSequence(mostCurrent._lbldettagli.getText())));
+StringUtils _stringutils = new StringUtils();
+mostCurrent._lblnomeprodottodettaglio.setHeight(_stringutils.MeasureMultilineTextHeight(mostCurrent._lblnomeprodottodettaglio.getObject(),BA.ObjectToCharSequence(mostCurrent._lblnomeprodottodettaglio.getText())));
+mostCurrent._lblprezzodettaglio.setHeight(_stringutils.MeasureMultilineTextHeight(mostCurrent._lblprezzodettaglio.getObject(),BA.ObjectToCharSequence(mostCurrent._lblprezzodettaglio.getText())));
+mostCurrent._lbletichettadescrizione1.setHeight(_stringutils.MeasureMultilineTextHeight(mostCurrent._lbletichettadescrizione1.getObject(),BA.ObjectToCharSequence(mostCurrent._lbletichettadescrizione1.getText())));
+mostCurrent._lbletichettadettagli.setHeight(_stringutils.MeasureMultilineTextHeight(mostCurrent._lbletichettadettagli.getObject(),BA.ObjectToCharSequence(mostCurrent._lbletichettadettagli.getText())));
+mostCurrent._lblnote.setHeight(_stringutils.MeasureMultilineTextHeight(mostCurrent._lblnote.getObject(),BA.ObjectToCharSequence(mostCurrent._lblnote.getText())));
+mostCurrent._lbldescrizione1.setHeight(_stringutils.MeasureMultilineTextHeight(mostCurrent._lbldescrizione1.getObject(),BA.ObjectToCharSequence(mostCurrent._lbldescrizione1.getText())));
+mostCurrent._lbldettagli.setHeight(_stringutils.MeasureMultilineTextHeight(mostCurrent._lbldettagli.getObject(),BA.ObjectToCharSequence(mostCurrent._lbldettagli.getText())));
 if (mostCurrent._imgprodottodettaglio.getVisible()) { 
 mostCurrent._lblnomeprodottodettaglio.setTop(mostCurrent._imgprodottodettaglio.getHeight()+Common.DipToCurrent(10));
  }else {
@@ -1827,8 +1827,8 @@ _scroll.getPanel().AddView(mostCurrent._dettagliprodotto.getObject(),0,0,mostCur
 return "";
 }
 public static class ResumableSub_SelezioneLingua extends BA.ResumableSub {
-    Object _sf1 = null;
-    stringfunctions _sf = null;
+    Object _senderfilter = null;
+    stringfunctions _stringhelper = null;
     int _width = 0;
     int _height = 0;
     int _h = 0;
@@ -1848,14 +1848,14 @@ public static class ResumableSub_SelezioneLingua extends BA.ResumableSub {
                     break;
                 case 0: {
                     state = 1;
-                    _sf1 = new Object();
-                    _sf = new stringfunctions();
-                    _sf1 = main.mostCurrent._languagedialog.ShowAsync(main._languagedialogtitle, "", _sf._buttontext(main._languagedialogcancellabel), "", main.mostCurrent.activityBA, (Bitmap) Common.Null, true);
+                    _senderfilter = new Object();
+                    _stringhelper = new stringfunctions();
+                    _senderfilter = main.mostCurrent._languagedialog.ShowAsync(main._languagedialogtitle, "", _stringhelper._buttontext(main._languagedialogcancellabel), "", main.mostCurrent.activityBA, (Bitmap) Common.Null, true);
                     _width = Common.GetDeviceLayoutValues(main.mostCurrent.activityBA).Width;
                     _height = Common.GetDeviceLayoutValues(main.mostCurrent.activityBA).Height;
                     _h = (int) (_height * 70 / 100.0);
                     main.mostCurrent._languagedialog.SetSize(_width, _h);
-                    Common.WaitFor("dialog_ready", main.processBA, this, _sf1);
+                    Common.WaitFor("dialog_ready", main.processBA, this, _senderfilter);
                     state = 7;
                     break;
                 }
@@ -1904,7 +1904,7 @@ public static class ResumableSub_SelezioneLingua extends BA.ResumableSub {
                     main.mostCurrent._lstelencoselezione.AddTwoLinesAndBitmap2(BA.ObjectToCharSequence("Italiano"), BA.ObjectToCharSequence(""), Common.LoadBitmap(File.getDirAssets(), "flag_ITA.png").getObject(), "");
                     main.mostCurrent._lstelencoselezione.AddTwoLinesAndBitmap2(BA.ObjectToCharSequence("English"), BA.ObjectToCharSequence(""), Common.LoadBitmap(File.getDirAssets(), "flag_ENG.png").getObject(), "");
                     main.mostCurrent._lstelencoselezione.SetSelection(0);
-                    Common.WaitFor("dialog_result", main.processBA, this, _sf1);
+                    Common.WaitFor("dialog_result", main.processBA, this, _senderfilter);
                     state = 8;
                     break;
                 }
