@@ -126,14 +126,14 @@ public static anywheresoftware.b4a.objects.collections.Map _bitmapcache = null;
 public static anywheresoftware.b4a.objects.collections.Map _viewurls = null;
 // urls whose download is in progress
 public static anywheresoftware.b4a.objects.collections.Map _pendingurls = null;
-public anywheresoftware.b4a.samples.httputils2.httputils2service _httpservice = null;
-public com.dratetia.mysmartmenu.main _mainactivity = null;
-public com.dratetia.mysmartmenu.informazioniapp _infoappmodule = null;
-public com.dratetia.mysmartmenu.imagedownloader _imagedownloadermodule = null;
-public com.dratetia.mysmartmenu.galleria _gallerymodule = null;
-public com.dratetia.mysmartmenu.imagedownloaderprodotto _productimagedownloader = null;
-public com.dratetia.mysmartmenu.firebasemessaging _firebasemessagingmodule = null;
-public com.dratetia.mysmartmenu.starter _startermodule = null;
+public anywheresoftware.b4a.samples.httputils2.httputils2service _httputils2service = null;
+public com.dratetia.mysmartmenu.main _main = null;
+public com.dratetia.mysmartmenu.informazioniapp _informazioniapp = null;
+public com.dratetia.mysmartmenu.imagedownloader _imagedownloader = null;
+public com.dratetia.mysmartmenu.galleria _galleria = null;
+public com.dratetia.mysmartmenu.imagedownloaderprodotto _imagedownloaderprodotto = null;
+public com.dratetia.mysmartmenu.firebasemessaging _firebasemessaging = null;
+public com.dratetia.mysmartmenu.starter _starter = null;
 public static String  _clearviewurls() throws Exception{
 _viewurls.Clear();
 return "";

@@ -81,7 +81,7 @@ public class informazioniapp extends AppCompatActivity implements B4AActivity {
     public WebViewWrapper _licensewebview = null;
     public InputDialog.CustomLayoutDialog _languagedialog = null;
     public httpjob _job_verifica = null;
-    public httputils2service _httpservice = null;
+    public httputils2service _httputils2service = null;
     public main _main = null;
     public imagedownloader _imagedownloader = null;
     public galleria _galleria = null;

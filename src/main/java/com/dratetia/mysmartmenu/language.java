@@ -28,15 +28,15 @@ public class language extends B4AClass.ImplB4AClass implements BA.SubDelegator{
 	}
 
     public Common __c = null;
-    public httputils2service _httpservice = null;
-    public main _mainactivity = null;
-    public informazioniapp _infoappmodule = null;
-    public imagedownloader _imagedownloadermodule = null;
-    public galleria _gallerymodule = null;
-    public imagedownloadersfondo _backgroundimagedownloader = null;
-    public imagedownloaderprodotto _productimagedownloader = null;
-    public firebasemessaging _firebasemessagingmodule = null;
-    public starter _startermodule = null;
+    public httputils2service _httputils2service = null;
+    public main _main = null;
+    public informazioniapp _informazioniapp = null;
+    public imagedownloader _imagedownloader = null;
+    public galleria _galleria = null;
+    public imagedownloadersfondo _imagedownloadersfondo = null;
+    public imagedownloaderprodotto _imagedownloaderprodotto = null;
+    public firebasemessaging _firebasemessaging = null;
+    public starter _starter = null;
 public String  _class_globals() throws Exception{
 return "";
 }
