@@ -154,13 +154,11 @@ double _yfactor = 0;
 int _paddingtop = 0;
 int _paddingleft = 0;
 _b = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
-_b.setObject((android.graphics.Bitmap)(_view.getBitmap()));
-_xfactor = 0;
-_yfactor = 0;
+_b.setObject(_view.getBitmap());
 // Aspect ratios are width over height, in double, so a zero size gives infinity or NaN rather than
 // an exception. A NaN ratio fails the comparison and takes the else branch.
-_xfactor = (double)(_b.getWidth())/(double)_b.getHeight();
-_yfactor = (double)(_view.getWidth())/(double)_view.getHeight();
+_xfactor = (double) _b.getWidth()/_b.getHeight();
+_yfactor = (double) _view.getWidth()/_view.getHeight();
 // If the bitmap is wider than the view, the width is kept and the height shrinks. For example, a
 // 400x200 bitmap in a 300x300 view leaves the view 300x150.
 if (_xfactor>_yfactor) { 
@@ -172,11 +170,11 @@ _view.setHeight((int) ((_b.getHeight()/(double)_b.getWidth())*_view.getWidth()))
 // width 150 and left plus 75.
 _paddingleft = (int) ((_view.getWidth()-(int) ((_b.getWidth()/(double)_b.getHeight())*_view.getHeight()))/(double)2);
 _view.setWidth((int) ((_b.getWidth()/(double)_b.getHeight())*_view.getHeight()));
-_view.setLeft((int) (_view.getLeft()+_paddingleft));
+_view.setLeft(_view.getLeft()+_paddingleft);
  };
 // The view now has the bitmap's ratio, so FILL stretches the image without distorting it.
 _view.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.FILL);
-_view.setBitmap((android.graphics.Bitmap)(_b.getObject()));
+_view.setBitmap(_b.getObject());
 return "";
 }
 // Views maps each ImageView to the url of its image; cached images are shown at once, the rest are downloaded
@@ -186,21 +184,21 @@ anywheresoftware.b4a.objects.ImageViewWrapper _iv = null;
 httpjob _j = null;
 {
 final int step3 = 1;
-final int limit4 = (int) (_views.getSize()-1);
-for (_i = (int) (0); (step3 > 0 && _i <= limit4) || (step3 < 0 && _i >= limit4); _i = ((int)(0 + _i + step3)) ) {
+final int limit4 = _views.getSize()-1;
+for (_i = 0; (step3 > 0 && _i <= limit4) || (step3 < 0 && _i >= limit4); _i = _i + step3) {
 // Every view is recorded before the cache check. A view still waiting for its url is then filled
 // when that url's job finishes.
 _viewtargets.Put(_views.GetKeyAt(_i),_views.GetValueAt(_i));
 final String _url = BA.ObjectToString(_views.GetValueAt(_i));
-if (_bitmapcache.ContainsKey((Object)(_url))) {
+if (_bitmapcache.ContainsKey(_url)) {
 _iv = new anywheresoftware.b4a.objects.ImageViewWrapper();
 _iv.setObject((android.widget.ImageView)(_views.GetKeyAt(_i)));
-_iv.setBitmap((android.graphics.Bitmap)(_bitmapcache.Get((Object)(_url))));
+_iv.setBitmap((android.graphics.Bitmap) _bitmapcache.Get(_url));
 _fitbitmaptoview(_iv);
- }else if(_pendingurls.ContainsKey((Object)(_url))==anywheresoftware.b4a.keywords.Common.False) { 
+ }else if(!_pendingurls.ContainsKey(_url)) { 
 // Only one job runs per url. Views sharing a url, or asking for one already being fetched, just
 // wait in _viewtargets.
-_pendingurls.Put((Object)(_url),(Object)(""));
+_pendingurls.Put(_url,"");
 _j = new httpjob();
 // The url is the job name, which _jobdone matches against _pendingurls and _viewtargets.
 // getObject() makes this module receive JobDone.
@@ -217,23 +215,22 @@ int _i = 0;
 anywheresoftware.b4a.objects.ImageViewWrapper _iv = null;
 // This is removed before the success check. A failed url is no longer pending, so a later
 // _download call starts it again.
-_pendingurls.Remove((Object)(_j._jobname));
+_pendingurls.Remove(_j._jobname);
 if (_j._success) { 
-_b = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
 _b = _j._getbitmap();
 // The bitmap is cached by url, so later requests for it are shown without a download.
-_bitmapcache.Put((Object)(_j._jobname),(Object)(_b.getObject()));
+_bitmapcache.Put(_j._jobname,_b.getObject());
 // The view loop is skipped if service_create never initialized the map.
 if (_viewtargets.IsInitialized()) { 
 {
 final int step4 = 1;
-final int limit5 = (int) (_viewtargets.getSize()-1);
-for (_i = (int) (0); (step4 > 0 && _i <= limit5) || (step4 < 0 && _i >= limit5); _i = ((int)(0 + _i + step4)) ) {
+final int limit5 = _viewtargets.getSize()-1;
+for (_i = 0; (step4 > 0 && _i <= limit5) || (step4 < 0 && _i >= limit5); _i = _i + step4) {
 // Fills every waiting view whose url is this job's.
-if ((BA.ObjectToString(_viewtargets.GetValueAt(_i))).equals((Object)(_j._jobname))) { 
+if (BA.ObjectToString(_viewtargets.GetValueAt(_i)).equals(_j._jobname)) { 
 _iv = new anywheresoftware.b4a.objects.ImageViewWrapper();
 _iv.setObject((android.widget.ImageView)(_viewtargets.GetKeyAt(_i)));
-_iv.setBitmap((android.graphics.Bitmap)(_b.getObject()));
+_iv.setBitmap(_b.getObject());
 _fitbitmaptoview(_iv);
  };
  }

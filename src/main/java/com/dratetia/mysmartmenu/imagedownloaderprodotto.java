@@ -152,13 +152,11 @@ double _yfactor = 0;
 int _paddingtop = 0;
 int _paddingleft = 0;
 _b = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
-_b.setObject((android.graphics.Bitmap)(_view.getBitmap()));
-_xfactor = 0;
-_yfactor = 0;
+_b.setObject(_view.getBitmap());
 // Ratios are width over height in double, so a zero size yields infinity or NaN instead of
 // throwing. NaN makes the comparison false and takes the else branch.
-_xfactor = (double)(_b.getWidth())/(double)_b.getHeight();
-_yfactor = (double)(_view.getWidth())/(double)_view.getHeight();
+_xfactor = (double) _b.getWidth()/_b.getHeight();
+_yfactor = (double) _view.getWidth()/_view.getHeight();
 // A bitmap wider than the view keeps the view's width and lowers its height. For example, 400x200
 // in 300x300 leaves 300x150.
 if (_xfactor>_yfactor) { 
@@ -170,11 +168,11 @@ _view.setHeight((int) ((_b.getHeight()/(double)_b.getWidth())*_view.getWidth()))
 // 75.
 _paddingleft = (int) ((_view.getWidth()-(int) ((_b.getWidth()/(double)_b.getHeight())*_view.getHeight()))/(double)2);
 _view.setWidth((int) ((_b.getWidth()/(double)_b.getHeight())*_view.getHeight()));
-_view.setLeft((int) (_view.getLeft()+_paddingleft));
+_view.setLeft(_view.getLeft()+_paddingleft);
  };
 // The view already matches the bitmap's ratio, so FILL does not distort it.
 _view.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.FILL);
-_view.setBitmap((android.graphics.Bitmap)(_b.getObject()));
+_view.setBitmap(_b.getObject());
 return "";
 }
 // Views maps each ImageView to the url of its image; cached images are shown at once, the rest are downloaded
@@ -184,25 +182,25 @@ anywheresoftware.b4a.objects.ImageViewWrapper _iv = null;
 httpjob _j = null;
 {
 final int step3 = 1;
-final int limit4 = (int) (_views.getSize()-1);
-for (_i = (int) (0); (step3 > 0 && _i <= limit4) || (step3 < 0 && _i >= limit4); _i = ((int)(0 + _i + step3)) ) {
+final int limit4 = _views.getSize()-1;
+for (_i = 0; (step3 > 0 && _i <= limit4) || (step3 < 0 && _i >= limit4); _i = _i + step3) {
 // Each view is recorded before the cache check, so a view whose url is still downloading is filled
 // in _jobdone.
 _viewtargets.Put(_views.GetKeyAt(_i),_views.GetValueAt(_i));
 final String _url = BA.ObjectToString(_views.GetValueAt(_i));
 // A cached url is shown at once, with no job started.
-if (_bitmapcache.ContainsKey((Object)(_url))) {
+if (_bitmapcache.ContainsKey(_url)) {
 _iv = new anywheresoftware.b4a.objects.ImageViewWrapper();
 _iv.setObject((android.widget.ImageView)(_views.GetKeyAt(_i)));
-_iv.setBitmap((android.graphics.Bitmap)(_bitmapcache.Get((Object)(_url))));
+_iv.setBitmap((android.graphics.Bitmap) _bitmapcache.Get(_url));
 _fitbitmaptoview(_iv);
 // Main is asked to run SetPosizioneProdotto after the resize. The call is delayed, not run inline,
 // and reads mostCurrent, which onDestroy sets to null.
-anywheresoftware.b4a.keywords.Common.CallSubDelayed(processBA,(Object)(mostCurrent._main.getObject()),"SetPosizioneProdotto");
- }else if(_pendingurls.ContainsKey((Object)(_url))==anywheresoftware.b4a.keywords.Common.False) { 
+anywheresoftware.b4a.keywords.Common.CallSubDelayed(processBA,mostCurrent._main.getObject(),"SetPosizioneProdotto");
+ }else if(!_pendingurls.ContainsKey(_url)) { 
 // Marks the url as pending, so views sharing it or asking again before it finishes start no second
 // job.
-_pendingurls.Put((Object)(_url),(Object)(""));
+_pendingurls.Put(_url,"");
 _j = new httpjob();
 // The job name is the url, which _jobdone uses to match views. getObject() routes JobDone to this
 // module.
@@ -219,25 +217,24 @@ int _i = 0;
 anywheresoftware.b4a.objects.ImageViewWrapper _iv = null;
 // Dropped from pending before the success check, so a failed url is fetched again by a later
 // _download call.
-_pendingurls.Remove((Object)(_j._jobname));
+_pendingurls.Remove(_j._jobname);
 if (_j._success) { 
-_b = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
 _b = _j._getbitmap();
 // Caching by url lets later requests skip the download.
-_bitmapcache.Put((Object)(_j._jobname),(Object)(_b.getObject()));
+_bitmapcache.Put(_j._jobname,_b.getObject());
 // The loop is skipped if service_create never initialized the map.
 if (_viewtargets.IsInitialized()) { 
 {
 final int step4 = 1;
-final int limit5 = (int) (_viewtargets.getSize()-1);
-for (_i = (int) (0); (step4 > 0 && _i <= limit5) || (step4 < 0 && _i >= limit5); _i = ((int)(0 + _i + step4)) ) {
-if ((BA.ObjectToString(_viewtargets.GetValueAt(_i))).equals((Object)(_j._jobname))) { 
+final int limit5 = _viewtargets.getSize()-1;
+for (_i = 0; (step4 > 0 && _i <= limit5) || (step4 < 0 && _i >= limit5); _i = _i + step4) {
+if (BA.ObjectToString(_viewtargets.GetValueAt(_i)).equals(_j._jobname)) { 
 _iv = new anywheresoftware.b4a.objects.ImageViewWrapper();
 _iv.setObject((android.widget.ImageView)(_viewtargets.GetKeyAt(_i)));
-_iv.setBitmap((android.graphics.Bitmap)(_b.getObject()));
+_iv.setBitmap(_b.getObject());
 _fitbitmaptoview(_iv);
 // Main gets one delayed call per view filled here, after that view is resized.
-anywheresoftware.b4a.keywords.Common.CallSubDelayed(processBA,(Object)(mostCurrent._main.getObject()),"SetPosizioneProdotto");
+anywheresoftware.b4a.keywords.Common.CallSubDelayed(processBA,mostCurrent._main.getObject(),"SetPosizioneProdotto");
  };
  }
 };

@@ -146,20 +146,20 @@ anywheresoftware.b4a.samples.httputils2.httpjob _hj = null;
 {
 final int step3 = 1;
 // An empty map gives a limit of -1, so the loop body never runs.
-final int limit3 = (int) (_bitmaps.getSize()-1);
-_i = (int) (0) ;
+final int limit3 = _bitmaps.getSize()-1;
+_i = 0;
 for (;_i <= limit3 ;_i = _i + step3 ) {
 // The view is registered even on a cache hit. Put replaces any earlier entry for the same view, so
 // a view reused for a new URL is not painted by a late job for its old URL.
 _viewurls.Put(_bitmaps.GetKeyAt(_i),_bitmaps.GetValueAt(_i));
 _url = BA.ObjectToString(_bitmaps.GetValueAt(_i));
-if (_bitmapcache.ContainsKey((Object)(_url))) { 
+if (_bitmapcache.ContainsKey(_url)) { 
 _iv = new anywheresoftware.b4a.objects.ImageViewWrapper();
 _iv.setObject((android.widget.ImageView)(_bitmaps.GetKeyAt(_i)));
-_iv.SetBackgroundImageNew((android.graphics.Bitmap)(_bitmapcache.Get((Object)(_url))));
- }else if(_pendingurls.ContainsKey((Object)(_url))==anywheresoftware.b4a.keywords.Common.False) { 
+_iv.SetBackgroundImageNew((android.graphics.Bitmap) _bitmapcache.Get(_url));
+ }else if(!_pendingurls.ContainsKey(_url)) { 
 // the job name is the url, so JobDone can match it back to the views
-_pendingurls.Put((Object)(_url),(Object)(""));
+_pendingurls.Put(_url,"");
 _hj = new anywheresoftware.b4a.samples.httputils2.httpjob();
 _hj._initialize(processBA,_url,getObject());
 _hj._download(_url);
@@ -174,23 +174,22 @@ int _i = 0;
 anywheresoftware.b4a.objects.ImageViewWrapper _iv = null;
 // The URL is removed from the pending set before the success check, so a failed URL can be
 // requested again by a later Download call.
-_pendingurls.Remove((Object)(_job._jobname));
+_pendingurls.Remove(_job._jobname);
 if (_job._success) { 
-_b = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
 _b = _job._getbitmap();
-_bitmapcache.Put((Object)(_job._jobname),(Object)(_b.getObject()));
+_bitmapcache.Put(_job._jobname,_b.getObject());
 // This guards the scan for when the view map was never initialized. The bitmap is still cached
 // above.
 if (_viewurls.IsInitialized()) { 
 {
 final int step6 = 1;
-final int limit6 = (int) (_viewurls.getSize()-1);
-_i = (int) (0) ;
+final int limit6 = _viewurls.getSize()-1;
+_i = 0;
 for (;_i <= limit6 ;_i = _i + step6 ) {
 if (BA.ObjectToString(_viewurls.GetValueAt(_i)).equals(_job._jobname)) { 
 _iv = new anywheresoftware.b4a.objects.ImageViewWrapper();
 _iv.setObject((android.widget.ImageView)(_viewurls.GetKeyAt(_i)));
-_iv.SetBackgroundImageNew((android.graphics.Bitmap)(_b.getObject()));
+_iv.SetBackgroundImageNew(_b.getObject());
  };
  }
 };

@@ -393,7 +393,6 @@ public class informazioniapp extends AppCompatActivity implements B4AActivity {
             // unchecked and stops the creation.
             Class.forName(BA.applicationContext.getPackageName() + ".main").getMethod("initializeProcessGlobals")
                     .invoke(null, null);
-            return;
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
@@ -406,7 +405,6 @@ public class informazioniapp extends AppCompatActivity implements B4AActivity {
 
     public static String _activity_create(boolean _firsttime) throws Exception {
         SpannableStringBuilder _sb;
-        StyleSpan[] _ss;
         int _linkstart;
         int _linkend;
         int _flags;
@@ -423,14 +421,7 @@ public class informazioniapp extends AppCompatActivity implements B4AActivity {
         mostCurrent._imglogo.setLeft((int) (mostCurrent._activity.getWidth() / 2.0
                 - mostCurrent._imglogo.getWidth() / 2.0));
         mostCurrent._lblazienda.setText(BA.ObjectToCharSequence(""));
-        new Html();
-        new LabelExtras();
-        new LinkMovementMethod();
         _sb = new SpannableStringBuilder();
-        _ss = new StyleSpan[0];
-        for (int _i = 0; _i < _ss.length; _i++) {
-            _ss[_i] = new StyleSpan();
-        }
         // The notice is parsed as HTML, so its bold or italic parts become StyleSpans.
         _sb.Initialize(Html.FromHtml(main._licensenoticetext));
         // every styled part of the text becomes a clickable span
@@ -473,15 +464,14 @@ public class informazioniapp extends AppCompatActivity implements B4AActivity {
         // The producer label is anchored 5 dip above the bottom of the activity.
         mostCurrent._lblproduttore.setTop(mostCurrent._activity.getHeight() - mostCurrent._lblproduttore.getHeight()
                 - Common.DipToCurrent(5));
-        new Accessibility();
         // For a user font scale above 1, each label size is divided by the scale and multiplied by
         // 0.9. For example, size 14 at scale 1.3 becomes about 9.7.
         if (Accessibility.GetUserFontScale() > 1.0) {
-            mostCurrent._lblversione.setTextSize((float) ((double) mostCurrent._lblversione.getTextSize()
+            mostCurrent._lblversione.setTextSize((float) (mostCurrent._lblversione.getTextSize()
                     / Accessibility.GetUserFontScale() * 0.9));
-            mostCurrent._lblazienda.setTextSize((float) ((double) mostCurrent._lblazienda.getTextSize()
+            mostCurrent._lblazienda.setTextSize((float) (mostCurrent._lblazienda.getTextSize()
                     / Accessibility.GetUserFontScale() * 0.9));
-            mostCurrent._lblproduttore.setTextSize((float) ((double) mostCurrent._lblproduttore.getTextSize()
+            mostCurrent._lblproduttore.setTextSize((float) (mostCurrent._lblproduttore.getTextSize()
                     / Accessibility.GetUserFontScale() * 0.9));
         }
         // This must come after the producer label's top is set, because the second logo sits right
@@ -501,7 +491,6 @@ public class informazioniapp extends AppCompatActivity implements B4AActivity {
     public static String _setactionbartitles() throws Exception {
         double _size;
         CSBuilder _csb;
-        new Accessibility();
         // The subtitle starts at 16. For a font scale above 1 it becomes 16 / scale × 1.4, so
         // scale 1.3 gives about 17.2, truncated to 17. The title stays at 20.
         _size = Accessibility.GetUserFontScale() > 1.0 ? 16.0 / Accessibility.GetUserFontScale() * 1.4 : 16.0;
@@ -542,7 +531,6 @@ public class informazioniapp extends AppCompatActivity implements B4AActivity {
     }
 
     public static String _imglogo2_click() throws Exception {
-        new Phone.PhoneIntents();
         Common.StartActivity(processBA, Phone.PhoneIntents.OpenBrowser("https://www.appvendor.example"));
         return "";
     }
@@ -568,7 +556,6 @@ public class informazioniapp extends AppCompatActivity implements B4AActivity {
     }
 
     public static String _lblproduttore_click() throws Exception {
-        new Phone.PhoneIntents();
         Common.StartActivity(processBA, Phone.PhoneIntents.OpenBrowser("https://www.appvendor.example"));
         return "";
     }
@@ -616,7 +603,6 @@ public class informazioniapp extends AppCompatActivity implements B4AActivity {
                         continue;
                     case 3:
                         state = 4;
-                        _senderfilter = new Object();
                         _stringhelper = new stringfunctions();
                         // ShowAsync returns the object used to filter the dialog events awaited
                         // below.

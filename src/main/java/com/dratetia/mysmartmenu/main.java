@@ -65,7 +65,6 @@ import de.amberhome.objects.appcompat.ACToolbarLightWrapper;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
-import java.util.Arrays;
 
 import uk.co.martinpearman.b4a.webviewextras.WebViewExtras;
 import uk.co.martinpearman.b4a.webviewsettings.WebViewSettings;
@@ -913,10 +912,7 @@ public static String  _clvgalleria_itemclick(int _index,Object _value) throws Ex
 String[] _arrayimg = null;
 String _webimages = "";
 if (!_value.equals("")) { 
-_arrayimg = new String[0];
-Arrays.fill(_arrayimg,"");
 _arrayimg = Regex.Split(",",BA.ObjectToString(_value));
-_webimages = "";
 for (int _i = 0; _i <= _arrayimg.length-1; _i++) {
 if (!_arrayimg[_i].equals("")) { 
 if (_webimages.equals("")) { 
@@ -1197,7 +1193,7 @@ mostCurrent._imgarrow.setHeight(Common.PerYToCurrent(2.0f,mostCurrent.activityBA
 mostCurrent._imgarrow.setWidth(Common.PerXToCurrent(2.0f,mostCurrent.activityBA));
 mostCurrent._imgarrow.setLeft(_pnl.getWidth()-mostCurrent._imgarrow.getWidth()-Common.DipToCurrent(3));
 mostCurrent._imgarrow.setTop((int) (_pnl.getHeight()/2.0-mostCurrent._imgarrow.getHeight()/2.0));
-mostCurrent._clvcategorie._add((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(),_pnl.getObject()),_mapdata.Get(""));
+mostCurrent._clvcategorie._add(AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(),_pnl.getObject()),_mapdata.Get(""));
  }
 Common.ProgressDialogHide();
  }else {
@@ -1265,9 +1261,9 @@ mostCurrent._imgarrow.setTop((int) (_pnl.getHeight()/2.0-mostCurrent._imgarrow.g
 // products without details get value 0, so a click does not open the detail page
 if (_stringhelper._displaytext(BA.ObjectToString(_mapdata.Get("dettagli"))).equals("")) { 
 mostCurrent._imgarrow.setVisible(false);
-mostCurrent._clvprodotti._add((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(),_pnl.getObject()),0);
+mostCurrent._clvprodotti._add(AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(),_pnl.getObject()),0);
  }else {
-mostCurrent._clvprodotti._add((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(),_pnl.getObject()),_mapdata.Get(""));
+mostCurrent._clvprodotti._add(AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(),_pnl.getObject()),_mapdata.Get(""));
  }
  }
 Common.ProgressDialogHide();
@@ -1376,7 +1372,7 @@ mostCurrent._lbldatanotificaelenco.setHeight(mostCurrent._lbldescrizionenotifica
 _pnl.setHeight(_categoryitemminheight+Common.DipToCurrent(10));
  }
 mostCurrent._pnlrigonotifiche.setHeight(_pnl.getHeight());
-mostCurrent._clvelenconotifiche._add((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(),_pnl.getObject()),_mapdata.Get(""));
+mostCurrent._clvelenconotifiche._add(AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(),_pnl.getObject()),_mapdata.Get(""));
  }
 Common.ProgressDialogHide();
 mostCurrent._lblnotificanotifiche.setVisible(false);
@@ -1441,7 +1437,7 @@ mostCurrent._imgarrowgalleria.setWidth(Common.PerXToCurrent(2.0f,mostCurrent.act
 mostCurrent._imgarrowgalleria.setLeft(_pnl.getWidth()-mostCurrent._imgarrowgalleria.getWidth()-Common.DipToCurrent(3));
 mostCurrent._imgarrowgalleria.setTop((int) (_pnl.getHeight()/2.0-mostCurrent._imgarrowgalleria.getHeight()/2.0));
 Common.Log(BA.ObjectToString(_mapdata.Get("foto")));
-mostCurrent._clvgalleria._add((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(),_pnl.getObject()),_mapdata.Get("foto"));
+mostCurrent._clvgalleria._add(AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(),_pnl.getObject()),_mapdata.Get("foto"));
  }
 Common.ProgressDialogHide();
  } 
@@ -1475,7 +1471,6 @@ Common.ExitApplication();
 }
  }
  }else {
-Common.ProgressDialogHide();
 Common.ProgressDialogHide();
 Common.Msgbox(BA.ObjectToCharSequence(_networkerrortext),BA.ObjectToCharSequence(B4AApplication.getLabelName()),mostCurrent.activityBA);
 _job._release();
@@ -1848,7 +1843,6 @@ public static class ResumableSub_SelezioneLingua extends BA.ResumableSub {
                     break;
                 case 0: {
                     state = 1;
-                    _senderfilter = new Object();
                     _stringhelper = new stringfunctions();
                     _senderfilter = main.mostCurrent._languagedialog.ShowAsync(main._languagedialogtitle, "", _stringhelper._buttontext(main._languagedialogcancellabel), "", main.mostCurrent.activityBA, (Bitmap) Common.Null, true);
                     _width = Common.GetDeviceLayoutValues(main.mostCurrent.activityBA).Width;
@@ -1922,7 +1916,6 @@ public static class ResumableSub_SelezioneLingua extends BA.ResumableSub {
 public static class ResumableSub_btntelefono_Click extends BA.ResumableSub {
     String _permission = "";
     boolean _result = false;
-    Phone.PhoneCalls _p = null;
     main parent;
 
     public ResumableSub_btntelefono_Click(main parent) {
@@ -1950,7 +1943,6 @@ public static class ResumableSub_btntelefono_Click extends BA.ResumableSub {
                     continue;
                 case 3: {
                     state = 4;
-                    _p = new Phone.PhoneCalls();
                     Common.StartActivity(main.processBA, Phone.PhoneCalls.Call(main._phonenumber));
                     continue;
                 }

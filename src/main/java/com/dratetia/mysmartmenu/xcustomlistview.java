@@ -41,12 +41,11 @@ return "";
 public String  _designercreateview(Object _base) throws Exception{
 PanelWrapper _mbase = (PanelWrapper) _base;
 _sv.Initialize(ba,0);
-_mbase.AddView((android.view.View)(_sv.getObject()),0,0,_mbase.getWidth(),_mbase.getHeight());
+_mbase.AddView(_sv.getObject(),0,0,_mbase.getWidth(),_mbase.getHeight());
 return "";
 }
 public String  _add(B4XViewWrapper _pnl,Object _value) throws Exception{
 final int _index = _size;
-final Object _val = _value;
 android.view.View _v = (android.view.View) _pnl.getObject();
 int _height = _v.getLayoutParams().height;
 PanelWrapper _inner = _sv.getPanel();
@@ -54,7 +53,7 @@ _inner.AddView(_v,0,_inner.getHeight(),_sv.getWidth(),_height);
 _inner.setHeight(_inner.getHeight()+_height);
 _v.setOnClickListener(new android.view.View.OnClickListener() {
 	public void onClick(android.view.View v) {
-		_callbackba.raiseEvent(xcustomlistview.this,_meventname+"_itemclick",_index,_val);
+		_callbackba.raiseEvent(xcustomlistview.this,_meventname+"_itemclick",_index,_value);
 	}});
 _size = _size+1;
 return "";
