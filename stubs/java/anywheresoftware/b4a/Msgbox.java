@@ -26,7 +26,7 @@ public class Msgbox {
         final int[] result = {DialogResponse.CANCEL, 0};
         DialogInterface.OnClickListener click = (d, which) -> result[0] = which;
         if (positive.length() > 0) b.setPositiveButton(positive, click);
-        if (cancel.length() > 0) b.setNeutralButton(cancel, click); // BUTTON_NEUTRAL == CANCEL (-3)
+        if (cancel.length() > 0) b.setNeutralButton(cancel, click);
         if (negative.length() > 0) b.setNegativeButton(negative, click);
         b.setOnDismissListener(d -> result[1] = 1);
         AlertDialog previous = current;

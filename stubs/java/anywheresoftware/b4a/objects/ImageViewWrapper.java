@@ -16,7 +16,7 @@ public class ImageViewWrapper extends ViewWrapper<ImageView> {
     public void setBitmap(Bitmap bitmap) { getObject().setImageDrawable(new BitmapDrawable(getObject().getResources(), bitmap)); }
     /** FILL stretches the image over the view; other values keep it centred and fitted. */
     public void setGravity(int gravity) {
-        getObject().setScaleType(gravity == 119 ? ImageView.ScaleType.FIT_XY : ImageView.ScaleType.FIT_CENTER);
+        getObject().setScaleType(gravity == android.view.Gravity.FILL ? ImageView.ScaleType.FIT_XY : ImageView.ScaleType.FIT_CENTER);
     }
     public void SetBackgroundImageNew(Bitmap bitmap) { getObject().setBackground(new BitmapDrawable(getObject().getResources(), bitmap)); }
 }

@@ -4,6 +4,7 @@ import adr.stringfunctions.stringfunctions;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.os.Build;
 import android.os.Bundle;
@@ -157,7 +158,7 @@ public class informazioniapp extends AppCompatActivity implements B4AActivity {
                 processBA.setActivityPaused(false);
                 BA.LogInfo("** Activity (informazioniapp) Resume **");
                 processBA.raiseEvent(null, "activity_resume");
-                if (Build.VERSION.SDK_INT >= 11) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                     try {
                         // This is called through reflection so the menu is rebuilt with the items
                         // added during activity_create.
@@ -199,12 +200,12 @@ public class informazioniapp extends AppCompatActivity implements B4AActivity {
                 if (item.drawable != null) {
                     menuItem.setIcon(item.drawable);
                 }
-                if (Build.VERSION.SDK_INT >= 11) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                     try {
                         if (item.addToBar) {
-                            // The value 1 is MenuItem.SHOW_AS_ACTION_IF_ROOM, so the item goes to
-                            // the bar only when there is room.
-                            MenuItem.class.getMethod("setShowAsAction", int.class).invoke(menuItem, 1);
+                            // The item goes to the bar only when there is room.
+                            MenuItem.class.getMethod("setShowAsAction", int.class).invoke(menuItem,
+                                    MenuItem.SHOW_AS_ACTION_IF_ROOM);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -274,7 +275,7 @@ public class informazioniapp extends AppCompatActivity implements B4AActivity {
             }
             if (onKeySubExist) {
                 // the back key is handled asynchronously on newer platforms
-                if (kc == 4 && Build.VERSION.SDK_INT >= 18) {
+                if (kc == KeyEvent.KEYCODE_BACK && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                     HandleKeyDelayed delayed = new HandleKeyDelayed();
                     delayed.kc = kc;
                     BA.handler.post(delayed);
@@ -380,9 +381,8 @@ public class informazioniapp extends AppCompatActivity implements B4AActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         for (int i = 0; i < permissions.length; i++) {
-            // A grant result of 0 is PackageManager.PERMISSION_GRANTED. One event is raised for
-            // each permission, and an empty array raises none.
-            Object[] args = {permissions[i], grantResults[i] == 0};
+            // One event is raised for each permission, and an empty array raises none.
+            Object[] args = {permissions[i], grantResults[i] == PackageManager.PERMISSION_GRANTED};
             processBA.raiseEventFromDifferentThread(null, null, 0, "activity_permissionresult", true, args);
         }
     }
@@ -713,7 +713,7 @@ public class informazioniapp extends AppCompatActivity implements B4AActivity {
             // Only an explicit false counts as unhandled. For the back key the screen is then
             // finished and the key is still consumed.
             if (result != null && !result) {
-                if (keyCode == 4) {
+                if (keyCode == KeyEvent.KEYCODE_BACK) {
                     informazioniapp.this.finish();
                     handled = true;
                 }

@@ -4,6 +4,8 @@ import adr.stringfunctions.stringfunctions;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.os.Build;
 import android.os.Bundle;
@@ -155,7 +157,7 @@ public class main extends AppCompatActivity implements B4AActivity{
         processBA.setActivityPaused(false);
         BA.LogInfo("** Activity (main) Resume **");
         processBA.raiseEvent(null, "activity_resume");
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			try {
 				Activity.class.getMethod("invalidateOptionsMenu").invoke(this,(Object[]) null);
 			} catch (Exception e) {
@@ -188,10 +190,10 @@ public class main extends AppCompatActivity implements B4AActivity{
 			MenuItem mi = menu.add(bmi.title);
 			if (bmi.drawable != null)
 				mi.setIcon(bmi.drawable);
-            if (Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 				try {
                     if (bmi.addToBar) {
-				        MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+				        MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -204,7 +206,7 @@ public class main extends AppCompatActivity implements B4AActivity{
 	}	 
  @Override
  public boolean onOptionsItemSelected(MenuItem item) {
-    if (item.getItemId() == 16908332) {
+    if (item.getItemId() == android.R.id.home) {
         processBA.raiseEvent(null, "activity_actionbarhomeclick");
         return true;
     }
@@ -257,7 +259,7 @@ public void onWindowFocusChanged(boolean hasFocus) {
 		if (onKeySubExist == null)
 			onKeySubExist = processBA.subExists("activity_keypress");
 		if (onKeySubExist) {
-			if (keyCode == KeyEvent.KEYCODE_BACK && Build.VERSION.SDK_INT >= 18) {
+			if (keyCode == KeyEvent.KEYCODE_BACK && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
 				HandleKeyDelayed hkd = new HandleKeyDelayed();
 				hkd.kc = keyCode;
 				BA.handler.post(hkd);
@@ -374,7 +376,7 @@ public void onWindowFocusChanged(boolean hasFocus) {
     public void onRequestPermissionsResult(int requestCode,
         String permissions[], int[] grantResults) {
         for (int i = 0;i < permissions.length;i++) {
-            Object[] o = new Object[] {permissions[i], grantResults[i] == 0};
+            Object[] o = new Object[] {permissions[i], grantResults[i] == PackageManager.PERMISSION_GRANTED};
             processBA.raiseEventFromDifferentThread(null,null, 0, "activity_permissionresult", true, o);
         }
             
@@ -565,10 +567,10 @@ _priceformatter.setMinimumFractionDigits(2);
 _addactionbaritems();
 mostCurrent._actionbar.setVisible(false);
 mostCurrent._dsbottomnavigationview1.setVisible(false);
-if (Phone.getSdkVersion()<21) { 
+if (Phone.getSdkVersion()<Build.VERSION_CODES.LOLLIPOP) { 
 _serverurl = _serverurl.replace("https","http");
  }
-Phone.SetScreenOrientation(processBA,1);
+Phone.SetScreenOrientation(processBA,ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 _senddatarequest("","AZIENDA",false,"","");
 return "";
 }
@@ -1150,7 +1152,7 @@ default: {
  }
  }
 mostCurrent._actionbar.setVisible(true);
-if (Phone.getSdkVersion()<21) { 
+if (Phone.getSdkVersion()<Build.VERSION_CODES.LOLLIPOP) { 
 _licenselink = _licenselink.replace("https","http");
 _maplink = _maplink.replace("https","http");
  }

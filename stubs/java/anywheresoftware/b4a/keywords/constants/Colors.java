@@ -2,9 +2,9 @@
 package anywheresoftware.b4a.keywords.constants;
 
 public class Colors {
-    public static final int Black = 0xFF000000;
-    public static final int White = 0xFFFFFFFF;
-    public static final int Red = 0xFFFF0000;
+    public static final int Black = android.graphics.Color.BLACK;
+    public static final int White = android.graphics.Color.WHITE;
+    public static final int Red = android.graphics.Color.RED;
 
     public static int RGB(int r, int g, int b) { return android.graphics.Color.rgb(r, g, b); }
 }

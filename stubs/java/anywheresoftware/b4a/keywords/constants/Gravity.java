@@ -2,7 +2,7 @@
 package anywheresoftware.b4a.keywords.constants;
 
 public class Gravity {
-    public static final int FILL = 119;
-    public static final int CENTER_VERTICAL = 16;
-    public static final int LEFT = 3;
+    public static final int FILL = android.view.Gravity.FILL;
+    public static final int CENTER_VERTICAL = android.view.Gravity.CENTER_VERTICAL;
+    public static final int LEFT = android.view.Gravity.LEFT;
 }
